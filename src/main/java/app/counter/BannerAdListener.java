@@ -1,0 +1,28 @@
+package app.counter;
+
+import adevents.AdEventListener;
+import adevents.AdLoadError;
+
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Hides the banner when loading fails and shows it once an ad has loaded.
+ */
+public final class BannerAdListener extends AdEventListener {
+    public final AdView adView;
+
+    public BannerAdListener(AdView adView) {
+        this.adView = adView;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(AdLoadError error) {
+        // 8 is View.GONE, so the failed banner takes up no layout space; 0 below is View.VISIBLE.
+        adView.setVisibility(8);
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        adView.setVisibility(0);
+    }
+}

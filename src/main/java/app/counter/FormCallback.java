@@ -1,0 +1,56 @@
+package app.counter;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.fragment.app.s_2;
+
+import com.syrolio.counter.SettingsActivity;
+
+import consent.ConsentController;
+
+import errors.ConsentError;
+
+import app.core.ConsentManager;
+
+/**
+ * kind selects the handler: 0 is the consent result seen by the main screen, any other value is
+ * the settings screen result.
+ */
+public final class FormCallback {
+    public final int kind;
+    public final Object owner;
+
+    public FormCallback(int index, Object obj) {
+        kind = index;
+        owner = obj;
+    }
+
+    public final void onResult(ConsentError errorCode) {
+        switch (kind) {
+            case 0:
+                CounterActionHandler counterActionHandler = (CounterActionHandler) owner;
+                // A load error is only logged; ads can still be shown if consent was given
+                // earlier.
+                if (errorCode != null) {
+                    Log.w("UMP", "Errore nel caricamento del modulo consensi!");
+                }
+
+                // The ad callback runs only when consent is present, whether or not the form load
+                // failed.
+                if (((ConsentManager) ((ConsentController) counterActionHandler.target).consentManager).hasConsent()) {
+                    AdCallback adCallback = (AdCallback) counterActionHandler.data;
+                    adCallback.onReady();
+                }
+                break;
+            default:
+                s_2 fragment = (SettingsActivity.SettingsFragment) owner;
+                // The toast tells the user whether the consent form action succeeded or failed.
+                if (errorCode != null) {
+                    Toast.makeText(fragment.h(), 2131820693, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(fragment.h(), 2131820631, Toast.LENGTH_SHORT).show();
+                }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.counter.ui;
+
+import android.view.View;
+
+import t0.a0_2;
+
+/**
+ * 색상 선택 뷰 홀더
+ */
+public final class ColorViewHolder extends a0_2 {
+    /**
+     * Both views are assigned by ColorAdapter after inflation, not here.
+     */
+    public View swatch; // 색상이 채워진 뷰
+    public View check;  // 선택 시에만 보이는 체크 표시
+
+    public ColorViewHolder(View itemView) {
+        super(itemView);
+    }
+}

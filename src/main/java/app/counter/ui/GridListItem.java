@@ -1,0 +1,62 @@
+package app.counter.ui;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrolio.counter.R;
+
+import java.util.Objects;
+
+import groups.GroupList;
+import groups.ItemHolder;
+import groups.ListItem;
+import app.ui.CounterUtils;
+
+public final class GridListItem extends ListItem {
+    public final GroupList adapter;
+    public final boolean grid;
+    public final CounterSection source;
+
+    public GridListItem(GroupList groupList, boolean grid, CounterSection counterSection) {
+        // The item id is the section's category id, so list identity follows the category rather
+        // than this instance.
+        super(counterSection.category.getId());
+        this.adapter = groupList;
+        this.grid = grid;
+        this.source = counterSection;
+    }
+
+    @Override
+    public final void bind(ItemHolder itemHolder) {
+        View view = itemHolder.itemView;
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        LinearLayoutManager gridLayoutManager = this.grid ? new GridLayoutManager(CounterUtils.getSpanCount(view.getContext())) : new LinearLayoutManager(1);
+        // A new manager is built on every bind but installed only when none is set, so a rebound
+        // view keeps the manager it was first given.
+        if (recyclerView.getLayoutManager() == null) {
+            recyclerView.setLayoutManager(gridLayoutManager);
+        }
+        // The adapter is attached again on every bind.
+        recyclerView.setAdapter(this.adapter);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.item_grid_view;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || GridListItem.class != obj.getClass()) {
+            return false;
+        }
+        GridListItem gridListItem = (GridListItem) obj;
+        return this.grid == gridListItem.grid && Objects.equals(this.source, gridListItem.source);
+    }
+}

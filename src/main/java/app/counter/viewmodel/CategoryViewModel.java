@@ -1,0 +1,33 @@
+package app.counter.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.counter2.CategoryDaoHolder;
+import app.query.QueryCallable;
+
+import com.syrolio.counter.db.AppDatabase;
+import com.syrolio.counter.db.AppDatabase_Impl;
+
+import u0.t_2;
+import u0.u_2;
+
+/**
+ * Loads the category DAO once, when the view model is constructed.
+ */
+public class CategoryViewModel extends AndroidViewModel {
+    public final CategoryDaoHolder categoryDao;
+
+    public CategoryViewModel(Application application) {
+        super(application);
+        categoryDao = AppDatabase.getInstance(application).categoryDao();
+        // Categories are ordered newest first by createdAt. "category" is the only table the query
+        // reads.
+        u_2 query = u_2.a("SELECT * FROM category ORDER BY createdAt DESC", 0);
+        t_2 database = (AppDatabase_Impl) categoryDao.database;
+        String[] tables = {"category"};
+        QueryCallable callable = new QueryCallable(categoryDao, query, 8, false);
+        database.h.b(tables, false, callable);
+    }
+}

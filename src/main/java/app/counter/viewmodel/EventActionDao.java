@@ -1,0 +1,21 @@
+package app.counter.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+
+import app.counter2.CounterEventActionDaoImpl;
+
+import com.syrolio.counter.db.AppDatabase;
+
+/**
+ * Holds the DAO returned by appStateDao(), fetched once at construction.
+ */
+public class EventActionDao extends AndroidViewModel {
+    public final CounterEventActionDaoImpl eventActionDao;
+
+    public EventActionDao(Application application) {
+        super(application);
+        eventActionDao = AppDatabase.getInstance(application).appStateDao();
+    }
+}

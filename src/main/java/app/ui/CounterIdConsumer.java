@@ -1,0 +1,50 @@
+package app.ui;
+
+import com.ezylang.evalex.data.conversion.a_2;
+import com.syrolio.counter.NewCounterActivity;
+import com.syrolio.counter.db.AppDatabase;
+import com.syrolio.counter.db.entity.CounterEventAction;
+
+import app.counter.chip.CounterChip;
+import app.counter.mapper.ChipTextMapper;
+import app.counter.repo.SaveEventActionTask;
+import app.counter.repo.UiTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
+
+/**
+ * Runs with the id of a newly inserted counter and saves everything that had to wait for that id.
+ */
+public final class CounterIdConsumer implements Consumer<Long> {
+
+    public final NewCounterActivity activity;
+    public final boolean linkToViews;
+
+    public CounterIdConsumer(NewCounterActivity activity, boolean linkToViews) {
+        this.activity = activity;
+        this.linkToViews = linkToViews;
+    }
+
+    @Override
+    public void accept(Long counterId) {
+        for (CounterEventAction item : activity.getItems()) {
+            // Every pending action is assigned the new id and inserted (task mode 1).
+            item.setCounterId(counterId);
+            AppDatabase.databaseWriteExecutor.execute(new SaveEventActionTask(activity.getEntryViewModel(), item, 1));
+        }
+        if (linkToViews) {
+            ArrayList<CounterChip> formulaValues = activity.getFormulaValues();
+            if (!formulaValues.isEmpty()) {
+                List links = (List) formulaValues.stream()
+                        .map(new ChipTextMapper(27))
+                        .distinct()
+                        .map(new a_2(1, counterId))
+                        .collect(Collectors.toList());
+                AppDatabase.databaseWriteExecutor.execute(new UiTask(2, activity.getSharedViewModel(), links));
+            }
+        }
+    }
+}

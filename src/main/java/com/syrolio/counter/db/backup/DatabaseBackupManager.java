@@ -1,0 +1,200 @@
+package com.syrolio.counter.db.backup;
+
+import H1.m_2;
+
+import android.content.Context;
+
+import app.counter2.CategoryDaoHolder;
+import app.counter2.CounterDaoImpl;
+import app.counter2.CounterLogStore;
+import dao.EventActionDaoImpl;
+
+import com.syrolio.counter.db.AppDatabase;
+import com.syrolio.counter.db.AppDatabase_Impl;
+import com.syrolio.counter.db.entity.Category;
+import com.syrolio.counter.db.entity.Counter;
+import com.syrolio.counter.db.entity.CounterEventAction;
+import com.syrolio.counter.db.entity.CounterLog;
+
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.Writer;
+import java.util.List;
+
+import k4.l_2;
+import k4.o_2;
+
+import u0.t_2;
+
+public class DatabaseBackupManager {
+    private final AppDatabase db;
+    /**
+     * The quoted 'Z' is literal text, so every formatted date ends in Z whatever time zone the
+     * formatter uses. No real offset is written, and none is read back.
+     */
+    private final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"; // ISO 8601
+
+    public DatabaseBackupManager(Context context) {
+        this.db = AppDatabase.getInstance(context);
+    }
+
+    /**
+     * 모든 데이터를 JSON 파일로 내보내기
+     */
+    public boolean exportToFile(File outputFile) {
+        // Only an IOException turns into a false result here; anything else thrown in this block
+        // reaches the caller.
+        try {
+            DatabaseExport export = new DatabaseExport();
+
+            // 버전 정보 추가
+            export.version = db.h().i().t.getVersion();
+
+            // 각 테이블 데이터 추출
+            export.categories = db.categoryDao().getAllCategories();
+            // Here counterEventActionDao() supplies the counters and appStateDao() the event
+            // actions. Keep these pairings matched to the list types when editing.
+            export.counters = db.counterEventActionDao().getAllCounters();
+            export.eventActions = db.appStateDao().getAllEventActions();
+            export.appState = db.counterDao().getAppState();
+            export.logs = db.counterLogDao().getAllCounterLogs();
+            export.viewCounterLinks = db.viewCounterLinkDao().getAllViewCounterLinks();
+
+            // Gson 설정 (Date 포맷 지정)
+            l_2 builder = new l_2();
+            builder.g = DATE_FORMAT;
+            builder.k = true;
+            m_2 gson = builder.a();
+
+            // JSON 파일로 저장
+            try (Writer writer = new FileWriter(outputFile)) {
+                try {
+                    gson.e(export, DatabaseExport.class, gson.d(writer));
+                } catch (IOException e) {
+                    // JSON 쓰기 오류는 런타임 예외로 감싸서 전달
+                    throw new o_2(e);
+                }
+            }
+
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * JSON 파일에서 데이터 가져오기
+     */
+    public boolean importFromFile(File inputFile) {
+        try {
+            // Keep these settings identical to those in exportToFile, so a file written there is
+            // read back with the same configuration.
+            l_2 builder = new l_2();
+            builder.g = DATE_FORMAT;
+            builder.k = true;
+            m_2 gson = builder.a();
+
+            try (FileReader reader = new FileReader(inputFile)) {
+                DatabaseExport export = (DatabaseExport) gson.b(reader);
+
+                // 트랜잭션 안에서 복원
+                t_2 db = this.db;
+                db.c();
+                // n() is reached only when restoreTables returns normally. k() sits in finally, so
+                // it runs on every path, including a throw from restoreTables.
+                try {
+                    restoreTables(export);
+                    db.n();
+                } finally {
+                    db.k();
+                }
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * 테이블 데이터 복원 및 덮어쓰기
+     */
+    private void restoreTables(DatabaseExport export) {
+        db.d();
+
+        // Tables are inserted in foreign-key order: categories before counters, and counters
+        // before the event actions, logs and view links that reference them. A null or empty list
+        // is skipped.
+        if (export.categories != null && !export.categories.isEmpty()) {
+            CategoryDaoHolder categoryDao = db.categoryDao();
+            List<Category> categories = export.categories;
+            t_2 database = (AppDatabase_Impl) categoryDao.database;
+            // Same pattern as in importFromFile: n() only after every row is inserted, and k() in
+            // finally either way.
+            database.b();
+            database.c();
+            try {
+                ((S0.b_2) categoryDao.insertAdapter).l(categories);
+                database.n();
+            } finally {
+                database.k();
+            }
+        }
+
+        if (export.counters != null && !export.counters.isEmpty()) {
+            CounterDaoImpl counterDao = db.counterEventActionDao();
+            List<Counter> counters = export.counters;
+            t_2 database = (AppDatabase_Impl) counterDao.database;
+            database.b();
+            database.c();
+            try {
+                ((S0.b_2) counterDao.insertAdapter).l(counters);
+                database.n();
+            } finally {
+                database.k();
+            }
+        }
+
+        if (export.eventActions != null && !export.eventActions.isEmpty()) {
+            EventActionDaoImpl eventActionDao = db.appStateDao();
+            List<CounterEventAction> eventActions = export.eventActions;
+            t_2 database = (AppDatabase_Impl) eventActionDao.database;
+            database.b();
+            database.c();
+            try {
+                ((S0.b_2) eventActionDao.insertAdapter).l(eventActions);
+                database.n();
+            } finally {
+                database.k();
+            }
+        }
+
+        // appState is a single object rather than a list, so only null is checked.
+        if (export.appState != null) {
+            this.db.counterDao().insert(export.appState);
+        }
+
+        if (export.logs != null && !export.logs.isEmpty()) {
+            CounterLogStore logStore = db.counterLogDao();
+            List<CounterLog> logs = export.logs;
+            // For logs the database comes from owner and rows go through buffer, not through the
+            // database and insertAdapter fields used above.
+            t_2 database = (AppDatabase_Impl) logStore.owner;
+            database.b();
+            database.c();
+            try {
+                ((S0.b_2) logStore.buffer).l(logs);
+                database.n();
+            } finally {
+                database.k();
+            }
+        }
+
+        if (export.viewCounterLinks != null && !export.viewCounterLinks.isEmpty()) {
+            db.viewCounterLinkDao().insertAll(export.viewCounterLinks);
+        }
+    }
+}
