@@ -1,14 +1,14 @@
 package app.counter;
 
-import adevents.AdEventListener;
-import adevents.AdLoadError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.google.android.gms.ads.AdView;
 
 /**
  * Hides the banner when loading fails and shows it once an ad has loaded.
  */
-public final class BannerAdListener extends AdEventListener {
+public final class BannerAdListener extends AdListener {
     public final AdView adView;
 
     public BannerAdListener(AdView adView) {
@@ -16,7 +16,7 @@ public final class BannerAdListener extends AdEventListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // 8 is View.GONE, so the failed banner takes up no layout space; 0 below is View.VISIBLE.
         adView.setVisibility(8);
     }

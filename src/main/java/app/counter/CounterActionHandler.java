@@ -14,11 +14,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Observer;
 import androidx.preference.EditTextPreference;
 
-import axis.HorizontalAxis;
+import com.github.mikephil.charting.components.XAxis;
 
+/*
 import billing.ParamsCheck;
 import billing.ProductInfo;
 import billing.ProductParams;
@@ -26,12 +27,15 @@ import billing.ResultHolder;
 import billing.StoreClient;
 
 import checkout.FlowParams;
+*/
 
-import clipboard.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import com.google.android.gms.internal.measurement.B1_2;
+/*
 import com.google.android.gms.internal.play_billing.C_2;
 import com.google.firebase.FirebaseCommonRegistrar;
+*/
 import com.syrolio.counter.CounterHistoryActivity;
 import com.syrolio.counter.R;
 import com.syrolio.counter.SettingsActivity;
@@ -39,25 +43,29 @@ import com.syrolio.counter.db.entity.Counter;
 import com.syrolio.counter.db.entity.CounterLog;
 import com.syrolio.counter.widget.CounterWidgetConfigActivity;
 
+/*
 import common.NamedValue;
 import common.Relay;
 
 import component.Container;
+*/
 
 import consent.ConsentController;
 
 import enums.EnumOrdinals;
 
+/*
 import events.EventSink;
 import events.EventValue;
 
 import factory.ValueFactory;
+*/
 
 import filters.CounterFilter;
 
-import flow.FormTrigger;
+import com.google.android.ump.ConsentInformation;
 
-import history.LogAdapter;
+import app.counter.ui.LogAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -73,16 +81,21 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 
-import mappers.ChipTextMapper;
+import app.counter.actions.ChipTextMapper;
 
+/*
 import metrics.DropReason;
 
 import platform.ValueSource;
+*/
 
-import prefs.ChangeListener;
+import androidx.preference.Preference;
 
+/*
 import priority.EventPriority;
+*/
 
+/*
 import privacy.CachedProvider;
 import privacy.ConsentException;
 import app.core.ConsentManager;
@@ -93,7 +106,9 @@ import privacy.FormPresenter;
 import privacy.FormRequest;
 import privacy.PrivacyComponent;
 import privacy.ThreadChecks;
+*/
 
+/*
 import purchase.ParamsBuilder;
 
 import registry.ComponentEntry;
@@ -104,11 +119,13 @@ import storage.EventStore;
 import storage.MetadataEntry;
 import storage.StoreConfig;
 import storage.StoredEvent;
+*/
 
 import app.ui.ConfirmTextClickListener;
 import app.ui.CounterUtils;
 import app.ui.ValueExtractor;
 
+/*
 import sync.CriticalSection;
 
 import tasks.TaskCallback;
@@ -116,21 +133,30 @@ import tasks.TaskCallback;
 import transport.EventBuilder;
 import transport.EventContext;
 import transport.EventRecord;
+*/
 
-import ui.BaseActivity;
-import ui.DialogParams;
+import android.app.Activity;
+import androidx.appcompat.app.AlertDialog;
 
+/*
 import update.UpdateParams;
 
 import upload.Uploader;
 
 import work.Scheduler;
+*/
+
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.google.android.ump.UserMessagingPlatform;
 
 /**
  * One class serves several callback interfaces; kind picks the branch, and target and data hold
  * whatever objects that branch casts them to.
  */
-public final class CounterActionHandler implements FormTrigger, B_2, InstanceFactory, CriticalSection, DatabaseFunction, ChangeListener, EventSink {
+public final class CounterActionHandler implements ConsentInformation.OnConsentInfoUpdateSuccessListener, Observer, Preference.OnPreferenceChangeListener, ProductDetailsResponseListener {
 
     public final Object target;
     public final Object data;
@@ -145,12 +171,13 @@ public final class CounterActionHandler implements FormTrigger, B_2, InstanceFac
     /**
      * Fixes kind at 1; the consentController argument is not stored.
      */
-    public CounterActionHandler(ConsentController consentController, BaseActivity activity, CounterActionHandler next) {
+    public CounterActionHandler(ConsentController consentController, Activity activity, CounterActionHandler next) {
         kind = 1;
         target = activity;
         data = next;
     }
 
+/*
     @Override
     public Object execute() {
         switch (kind) {
@@ -243,9 +270,10 @@ public final class CounterActionHandler implements FormTrigger, B_2, InstanceFac
         }
         return events;
     }
+*/
 
     @Override
-    public void i(Object obj) {
+    public void onChanged(Object obj) {
         List logs = (List) obj;
         switch (kind) {
             case 2:
@@ -290,10 +318,10 @@ public final class CounterActionHandler implements FormTrigger, B_2, InstanceFac
                 LogAdapter logAdapter = activity1.adapter;
                 // The history list shows at most the first 8 logs.
                 List recent = logs.size() > 8 ? logs.subList(0, 8) : logs;
-                ArrayList items = logAdapter.items;
+                ArrayList items = logAdapter.logs;
                 items.clear();
                 items.addAll(recent);
-                logAdapter.refresh();
+                logAdapter.notifyDataSetChanged();
 
                 activity1.chart.setNoDataText(activity1.getString(2131820868));
                 Paint paint = activity1.chart.infoPaint;
@@ -304,7 +332,7 @@ public final class CounterActionHandler implements FormTrigger, B_2, InstanceFac
 
                 activity1.chart.getLegend().enabled = true;
 
-                HorizontalAxis xAxis = activity1.chart.getXAxis();
+                XAxis xAxis = activity1.chart.getXAxis();
                 xAxis.position = 2;
                 xAxis.granularity = 1.0f;
                 xAxis.granularityEnabled = true;
@@ -316,10 +344,9 @@ public final class CounterActionHandler implements FormTrigger, B_2, InstanceFac
 
                 //set period selection spinner and render chart
                 int period;
-                // Assumes logs are in time order, so the span runs from the first entry to the
-                // last.
-                long start = ((CounterLog) logs.get(0)).getCreatedAt().getTime();
-                long timespan = ((CounterLog) logs.get(logs.size() - 1)).getCreatedAt().getTime() - start;
+                // Logs come newest first, so the span runs from the last entry to the first.
+                long start = ((CounterLog) logs.get(logs.size() - 1)).getCreatedAt().getTime();
+                long timespan = ((CounterLog) logs.get(0)).getCreatedAt().getTime() - start;
                 // thresholds: 2 hours, 2 days, 14 days, 60 days, 730 days
                 if (timespan < 7200000L) {
                     period = 1;
@@ -341,12 +368,13 @@ public final class CounterActionHandler implements FormTrigger, B_2, InstanceFac
         }
     }
 
-    public void launchPurchaseFlow(ArrayList productDetailsList) {
+    public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         B1_2 billingHelper = (B1_2) target;
         // Only the first product in the list is bought; an empty list is just logged.
         if (!productDetailsList.isEmpty()) {
             //Creiamo l'elenco dei prodotti per il flusso di acquisto
-            ProductInfo productDetails = (ProductInfo) productDetailsList.get(0);
+            ProductDetails productDetails = productDetailsList.get(0);
+/*
             ParamsBuilder productsDetailParamsBuilder = new ParamsBuilder(21, false);
             productsDetailParamsBuilder.product = productDetails;
             if (productDetails.getOffer() != null) {
@@ -390,16 +418,20 @@ public final class CounterActionHandler implements FormTrigger, B_2, InstanceFac
             billingFlowParams.updateParams = new UpdateParams(10);
             billingFlowParams.extraParams = new ArrayList<>();
             billingFlowParams.productParams = C_2.q(productParamsList);
+*/
+            BillingFlowParams.ProductDetailsParams productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build();
+            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(List.of(productParams)).build();
 
             //Avviamo il flusso di acquisto
-            BaseActivity activity = (BaseActivity) data;
-            ((StoreClient) billingHelper.w).launchFlow(activity, billingFlowParams);
+            Activity activity = (Activity) data;
+            billingHelper.w.launchBillingFlow(activity, billingFlowParams);
         } else {
             Log.e("BillingManager", "Nessun prodotto disponibile per l'acquisto.");
         }
 
     }
 
+/*
     @Override
     public Object provideInfo(Container container) {
         switch (kind) {
@@ -456,48 +488,48 @@ public final class CounterActionHandler implements FormTrigger, B_2, InstanceFac
         }
 
     }
+*/
 
     @Override
-    public boolean onPreferenceChange(Serializable newValue) {
+    public boolean onPreferenceChange(Preference pref, Object newValue) {
         SettingsActivity.SettingsFragment preference = (SettingsActivity.SettingsFragment) target;
         String newTag = (String) newValue;
         // The new value is trimmed before it is stored or compared.
         newTag = newTag.trim();
-        String defaultTag = ClipboardHelper.readValue(preference.M());
+        String defaultTag = ClipboardHelper.readText(preference.requireContext());
 
         //checks if a tag is already stored
         if (defaultTag != null && !defaultTag.isEmpty()) {
             //if not empty asks for confirmation before setting the tag
-            ResultHolder builder_warning =
-                    new ResultHolder(preference.M());
-            DialogParams params = (DialogParams) builder_warning.params;
-            params.title = params.context.getText(2131820961);
-            EditText text = new EditText(preference.M());
+            AlertDialog.Builder builder_warning =
+                    new AlertDialog.Builder(preference.requireContext());
+            builder_warning.setTitle(2131820961);
+            EditText text = new EditText(preference.requireContext());
             text.setHint(2131820741);
             // Input type 18 is text combined with the password variation, so the typed text is
             // hidden.
             text.setInputType(18);
-            params.view = text;
+            builder_warning.setView(text);
             ConfirmTextClickListener listener = new ConfirmTextClickListener(preference, text,
                     defaultTag, newTag, ((EditTextPreference) data));
-            params.positiveText = params.context.getText(2131820630);
-            params.positiveListener = listener;
-            params.negativeText = params.context.getText(2131820598);
-            params.negativeListener = null;
+            builder_warning.setPositiveButton(2131820630, listener);
+            builder_warning.setNegativeButton(2131820598, null);
             builder_warning.create().show();
             return false;
         } else {
-            ClipboardHelper.writeValue(preference.M(), newTag);
+            ClipboardHelper.copy(preference.requireContext(), newTag);
             //if empty just sets the tag
-            Toast.makeText(preference.M(), 2131820898, Toast.LENGTH_SHORT).show();
+            Toast.makeText(preference.requireContext(), 2131820898, Toast.LENGTH_SHORT).show();
             return true;
         }
     }
 
     @Override
-    public void loadConsentForm() {
+    public void onConsentInfoUpdateSuccess() {
         FormCallback callback = new FormCallback(0, (CounterActionHandler) data);
-        BaseActivity activity = (BaseActivity) target;
+        Activity activity = (Activity) target;
+        UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity, callback);
+/*
         // When consent is already present, the form is skipped and the callback runs right away
         // with no error.
         if (((ConsentManager) ((CachedProvider) PrivacyComponent.from(activity).consentManagerProvider).get()).hasConsent()) {
@@ -535,14 +567,17 @@ public final class CounterActionHandler implements FormTrigger, B_2, InstanceFac
         }
         presenterRelay.delegate = consentForm;
         ((FormPresenter) presenterRelay.get()).load(successCallback, failureCallback);
+*/
     }
 
     /**
      * Sends each event to both sinks, target first and then data.
      */
+/*
     @Override
     public void forwardEvent(EventValue value) {
         ((EventSink) target).forwardEvent(value);
         ((EventSink) data).forwardEvent(value);
     }
+*/
 }

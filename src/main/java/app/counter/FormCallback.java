@@ -3,21 +3,20 @@ package app.counter;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.syrolio.counter.SettingsActivity;
 
 import consent.ConsentController;
 
-import errors.ConsentError;
-
-import app.core.ConsentManager;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
 
 /**
  * kind selects the handler: 0 is the consent result seen by the main screen, any other value is
  * the settings screen result.
  */
-public final class FormCallback {
+public final class FormCallback implements ConsentForm.OnConsentFormDismissedListener {
     public final int kind;
     public final Object owner;
 
@@ -26,7 +25,7 @@ public final class FormCallback {
         owner = obj;
     }
 
-    public final void onResult(ConsentError errorCode) {
+    public final void onConsentFormDismissed(FormError errorCode) {
         switch (kind) {
             case 0:
                 CounterActionHandler counterActionHandler = (CounterActionHandler) owner;
@@ -38,18 +37,18 @@ public final class FormCallback {
 
                 // The ad callback runs only when consent is present, whether or not the form load
                 // failed.
-                if (((ConsentManager) ((ConsentController) counterActionHandler.target).consentManager).hasConsent()) {
+                if (((ConsentController) counterActionHandler.target).hasConsent()) {
                     AdCallback adCallback = (AdCallback) counterActionHandler.data;
                     adCallback.onReady();
                 }
                 break;
             default:
-                s_2 fragment = (SettingsActivity.SettingsFragment) owner;
+                Fragment fragment = (SettingsActivity.SettingsFragment) owner;
                 // The toast tells the user whether the consent form action succeeded or failed.
                 if (errorCode != null) {
-                    Toast.makeText(fragment.h(), 2131820693, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), 2131820693, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(fragment.h(), 2131820631, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), 2131820631, Toast.LENGTH_SHORT).show();
                 }
         }
     }

@@ -1,10 +1,14 @@
 package app.counter2;
 
+/*
 import android.content.Context;
+*/
 import android.database.Cursor;
+/*
 import android.graphics.Matrix;
 import android.graphics.Path;
 import android.graphics.RectF;
+*/
 
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.V1_2;
@@ -16,6 +20,7 @@ import com.syrolio.counter.db.entity.ViewCounterLink;
 
 import java.util.ArrayList;
 import java.util.Date;
+/*
 import java.util.HashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -24,6 +29,7 @@ import p2.C_2;
 import p2.D_2;
 
 import t1.k_2;
+*/
 
 import u0.t_2;
 import u0.u_2;
@@ -36,9 +42,11 @@ import u0.w_2;
  * maps. Every method casts fields to the types of exactly one constructor, so calling a method on
  * an instance built another way throws ClassCastException.
  */
-public final class CounterDaoImpl implements p1.b_2 {
+public final class CounterDaoImpl {
 
     public final Object database;
+
+    public Object __db;
 
     public Object insertAdapter;
 
@@ -59,6 +67,7 @@ public final class CounterDaoImpl implements p1.b_2 {
      */
     public CounterDaoImpl(AppDatabase_Impl appDatabase) {
         this.database = appDatabase;
+        this.__db = appDatabase;
         this.insertAdapter = new statements.InsertAdapter(appDatabase, 10);
         this.updateAdapter = new CounterUpdateAdapter(appDatabase, 0);
         this.sharedStatement = new statements.DatabaseStatement(appDatabase, 12);
@@ -72,6 +81,7 @@ public final class CounterDaoImpl implements p1.b_2 {
      * matrix, valueStatement is a scratch matrix for inverses, and spareStatement is a two-float
      * point buffer. None of these are thread-safe because they are reused on every call.
      */
+/*
     public CounterDaoImpl(j1.g_2 viewport) {
         this.database = new Matrix();
         this.insertAdapter = new Matrix();
@@ -83,11 +93,13 @@ public final class CounterDaoImpl implements p1.b_2 {
         new Matrix();
         this.updateAdapter = viewport;
     }
+*/
 
     /**
      * Provider role. The parameter order must match the field order that get() reads back, because
      * get() casts each field to the type of the provider stored in it.
      */
+/*
     public CounterDaoImpl(f.a_2 contextFactory, N4.a_2 backendProvider, N4.a_2 storeProvider, SchedulerProvider schedulerProvider, N4.a_2 executorProvider, N4.a_2 guardProvider, N4.a_2 metricsProvider) {
         this.database = contextFactory;
         this.insertAdapter = backendProvider;
@@ -97,11 +109,13 @@ public final class CounterDaoImpl implements p1.b_2 {
         this.spareStatement = guardProvider;
         this.extraStatement = metricsProvider;
     }
+*/
 
     /**
      * Map role. A load factor of 1.0 lets each map hold 16 entries before it resizes, where the
      * default load factor would resize after 12.
      */
+/*
     public CounterDaoImpl() {
         this.database = new AtomicBoolean();
         this.insertAdapter = null;
@@ -111,6 +125,7 @@ public final class CounterDaoImpl implements p1.b_2 {
         this.spareStatement = new HashMap<>(16, 1.0F);
         this.extraStatement = null;
     }
+*/
 
     /**
      * Fills the values of an id-keyed map in place. An empty map returns without querying, and
@@ -124,7 +139,7 @@ public final class CounterDaoImpl implements p1.b_2 {
         // split, and this method runs again once for each chunk.
         if (categories.g() > 999) {
             // Too many keys for one statement: load them in chunks.
-            g2.f_2.e0(categories, false, new ChunkLoader(this, 0));
+            g2.f_2.e0(categories, false, new DispatchingConsumer(this, 0));
             return;
         }
         StringBuilder builder = w.e_2.b("SELECT `id`,`title`,`isExpanded`,`createdAt` FROM `category` WHERE `id` IN (");
@@ -171,7 +186,7 @@ public final class CounterDaoImpl implements p1.b_2 {
         }
         if (actionsByCounter.g() > 999) {
             // Too many keys for one statement: load them in chunks.
-            g2.f_2.e0(actionsByCounter, true, new ChunkLoader(this, 1));
+            g2.f_2.e0(actionsByCounter, true, new DispatchingConsumer(this, 1));
             return;
         }
         StringBuilder builder = w.e_2.b("SELECT `id`,`counterId`,`eventType`,`eventParameter`,`actionType`,`actionParameter`,`foregroundRequired`,`createdAt`,`updatedAt` FROM `counter_event_action` WHERE `counterId` IN (");
@@ -223,7 +238,7 @@ public final class CounterDaoImpl implements p1.b_2 {
         }
         if (links.g() > 999) {
             // Too many keys for one statement: load them in chunks.
-            g2.f_2.e0(links, false, new ChunkLoader(this, 2));
+            g2.f_2.e0(links, false, new DispatchingConsumer(this, 2));
             return;
         }
         StringBuilder builder = w.e_2.b("SELECT `viewId`,`counterId` FROM `view_counter_link` WHERE `counterId` IN (");
@@ -258,7 +273,7 @@ public final class CounterDaoImpl implements p1.b_2 {
      * Re-queries whenever any of the three listed tables changes, not only counter, so mapped
      * category and action data stays current. Results are sorted by title ignoring case.
      */
-    public w_2 observeAll() {
+    public w_2 observeAllCounters() {
         u_2 query = u_2.a("SELECT * FROM counter ORDER BY title COLLATE NOCASE ASC", 0);
         return ((AppDatabase_Impl) this.database).h.b(new String[]{"counter_event_action", "category", "counter"}, true, new CounterQueryTask(this, query, 10));
     }
@@ -268,7 +283,7 @@ public final class CounterDaoImpl implements p1.b_2 {
      * and the result is empty. Any % or _ inside text act as wildcards, because they are not
      * escaped.
      */
-    public w_2 observeSearch(String text) {
+    public w_2 observeSearchCounters(String text) {
         u_2 query = u_2.a("SELECT * FROM counter WHERE title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY title COLLATE NOCASE ASC", 1);
         if (text == null) {
             query.e(1);
@@ -282,7 +297,7 @@ public final class CounterDaoImpl implements p1.b_2 {
      * Returns every counter ordered by id, or an empty list when the table is empty. The query
      * object is released in finally even when reading a row throws.
      */
-    public ArrayList getAll() {
+    public ArrayList getAllCounters() {
         u_2 query = u_2.a("SELECT * FROM counter ORDER BY id ASC", 0);
         t_2 db = (AppDatabase_Impl) this.database;
         db.b();
@@ -400,6 +415,7 @@ public final class CounterDaoImpl implements p1.b_2 {
      * Each call pulls a fresh value from every provider and creates new clocks, so nothing is
      * cached between calls. The argument order must match the k_2 constructor.
      */
+/*
     @Override
     public Object get() {
         Context context = (Context) ((f.a_2) this.database).t;
@@ -414,6 +430,7 @@ public final class CounterDaoImpl implements p1.b_2 {
         u1.c_2 metricsStore = (u1.c_2) ((N4.a_2) this.extraStatement).get();
         return new k_2(context, backends, eventStore, scheduler, executor, guard, wallClock, uptimeClock, metricsStore);
     }
+*/
 
     /**
      * Row order is unspecified because the query has no ORDER BY. Duplicate ids yield one row
@@ -476,7 +493,7 @@ public final class CounterDaoImpl implements p1.b_2 {
     /**
      * Same as observeAll, but private counters (isPrivate = 1) are excluded.
      */
-    public w_2 observePublic() {
+    public w_2 observePublicCounters() {
         u_2 query = u_2.a("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY title COLLATE NOCASE ASC", 0);
         return ((AppDatabase_Impl) this.database).h.b(new String[]{"counter_event_action", "category", "counter"}, true, new CounterQueryTask(this, query, 2));
     }
@@ -485,7 +502,7 @@ public final class CounterDaoImpl implements p1.b_2 {
      * Null handling and wildcard behaviour are the same as in observeSearch, with private counters
      * excluded.
      */
-    public w_2 observePublicSearch(String text) {
+    public w_2 observeSearchPublicCounters(String text) {
         u_2 query = u_2.a("SELECT * FROM counter WHERE isPrivate = 0 and title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY title COLLATE NOCASE ASC", 1);
         if (text == null) {
             query.e(1);
@@ -499,6 +516,7 @@ public final class CounterDaoImpl implements p1.b_2 {
      * Reuses the shared two-float buffer, so this method is not reentrant. The result is written
      * into output instead of returning a new object.
      */
+/*
     public void touchPointToValues(float x, float y, j1.b_2 output) {
         float[] points = (float[]) this.spareStatement;
         points[0] = x;
@@ -507,21 +525,25 @@ public final class CounterDaoImpl implements p1.b_2 {
         output.b = points[0];
         output.c = points[1];
     }
+*/
 
     /**
      * Applies the scale, then the viewport matrix, then the offset. This must stay in the same
      * order as valuesToPixels.
      */
+/*
     public void transformPath(Path path) {
         path.transform((Matrix) this.database);
         path.transform(((j1.g_2) this.updateAdapter).a);
         path.transform((Matrix) this.insertAdapter);
     }
+*/
 
     /**
      * Undoes valuesToPixels by applying the inverses in reverse order: offset, then viewport, then
      * scale. The scratch matrix is reset first so a stale inverse is never applied.
      */
+/*
     public void pixelsToValues(float[] points) {
         Matrix inverse = (Matrix) this.valueStatement;
         inverse.reset();
@@ -532,21 +554,25 @@ public final class CounterDaoImpl implements p1.b_2 {
         ((Matrix) this.database).invert(inverse);
         inverse.mapPoints(points);
     }
+*/
 
     /**
      * Order matters because matrix products do not commute. The scale is applied first, then the
      * viewport matrix, then the offset.
      */
+/*
     public void valuesToPixels(float[] points) {
         ((Matrix) this.database).mapPoints(points);
         ((j1.g_2) this.updateAdapter).a.mapPoints(points);
         ((Matrix) this.insertAdapter).mapPoints(points);
     }
+*/
 
     /**
      * The y term simplifies to rect.bottom. For example, left 10 and bottom 500 give translate(10,
      * 500), which puts value 0 at the bottom-left of the content rectangle.
      */
+/*
     public void prepareOffsetMatrix() {
         Matrix matrix = (Matrix) this.insertAdapter;
         matrix.reset();
@@ -556,12 +582,14 @@ public final class CounterDaoImpl implements p1.b_2 {
         float height = viewport.d;
         matrix.postTranslate(left, height - (height - rect.bottom));
     }
+*/
 
     /**
      * Maps the value range onto the content rectangle. For example, a width of 300 px with deltaX
      * 60 gives 5 px per unit. The y scale is negated so larger values appear higher on screen,
      * which the offset from prepareOffsetMatrix then pulls back into view.
      */
+/*
     public void setScaleMatrix(float minX, float deltaX, float deltaY, float minY) {
         j1.g_2 viewport = (j1.g_2) this.updateAdapter;
         float width = viewport.b.width() / deltaX;
@@ -581,6 +609,7 @@ public final class CounterDaoImpl implements p1.b_2 {
         matrix.postTranslate(-minX, -minY);
         matrix.postScale(width, -height);
     }
+*/
 
     /**
      * n is reached only if binding and executing the statement did not throw, and k runs in every

@@ -1,10 +1,13 @@
 package app.counter2;
 
+/*
 import util.ByteArrays;
 
 import tasks.ServiceTask;
+*/
 
 import android.database.Cursor;
+/*
 import android.os.Handler;
 
 import androidx.lifecycle.Q_2;
@@ -12,11 +15,13 @@ import androidx.lifecycle.m_2;
 import androidx.lifecycle.u_2;
 
 import com.google.android.gms.internal.ads.p2_2;
+*/
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.V1_2;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.CounterLog;
 
+/*
 import eax.EaxKey;
 import eax.EaxParameters;
 import eax.EaxVariant;
@@ -25,10 +30,14 @@ import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
+*/
 import java.util.ArrayList;
+/*
 import java.util.Arrays;
 import java.util.Collections;
+*/
 import java.util.Date;
+/*
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -59,17 +68,21 @@ import measurement.UptimeClock;
 
 import engine.CryptoEngines;
 import engine.KeySizeValidator;
+*/
 
-import storage.DbQuery;
+import roomquery.DbQuery;
 
+/*
 import keymaterial.ImmutableBytes;
 
 import lookup.BytesKey;
+*/
 
 import insertion.EntityInserter;
 
-import sqlite.DbUtil;
+import dbutil.DbUtil;
 
+/*
 import inject.ObjectProvider;
 
 import prf.PseudoRandomFunction;
@@ -84,14 +97,17 @@ import upload.EventUploader;
 import upload.WorkInitializer;
 
 import runtime.EventRuntime;
+*/
 
 /**
  * Which constructor is used decides what owner, buffer and metadata hold; each method casts them
  * to the types it expects. Calling a method on an instance built for another role fails with a
  * ClassCastException.
  */
-public final class CounterLogStore implements ObjectProvider, UploadCallback, PseudoRandomFunction {
+public final class CounterLogStore {
+/*
     public static CounterLogStore instance;
+*/
     public Object owner;
     public Object buffer;
     public Object metadata;
@@ -102,14 +118,17 @@ public final class CounterLogStore implements ObjectProvider, UploadCallback, Ps
     /**
      * Both lists start as immutable empty lists.
      */
+/*
     public CounterLogStore() {
             this.owner = Collections.emptyList();
             this.buffer = Collections.emptyList();
         }
+*/
 
     /**
      * The listener list is copy-on-write, so it can be iterated safely while it changes.
      */
+/*
     public CounterLogStore(Runnable runnable) {
             this.metadata = new HashMap();
             this.buffer = new CopyOnWriteArrayList();
@@ -141,6 +160,7 @@ public final class CounterLogStore implements ObjectProvider, UploadCallback, Ps
             this.buffer = obj2;
             this.metadata = obj3;
         }
+*/
 
     /**
      * Inserts inside one transaction. The insert is committed only if it completes; endTransaction
@@ -160,6 +180,7 @@ public final class CounterLogStore implements ObjectProvider, UploadCallback, Ps
             }
         }
 
+/*
     public EaxKey buildAesEaxKey() throws GeneralSecurityException {
         EaxParameters parameters = (EaxParameters) this.owner;
         Dispatcher dispatcher;
@@ -292,6 +313,7 @@ public final class CounterLogStore implements ObjectProvider, UploadCallback, Ps
             }
             throw new InvalidAlgorithmParameterException("outputLength too large, max is 16 bytes");
         }
+*/
 
     /**
      * Returns every log in ascending id order. The cursor and query are released even if reading
@@ -332,6 +354,7 @@ public final class CounterLogStore implements ObjectProvider, UploadCallback, Ps
             return arrayList;
         }
 
+/*
     @Override
     public Object get() {
             EventClock eventClock = new EventClock(15);
@@ -341,10 +364,12 @@ public final class CounterLogStore implements ObjectProvider, UploadCallback, Ps
             WorkInitializer workInitializer = (WorkInitializer) ((InitializerProvider) this.metadata).get();
             return new EventRuntime(eventClock, uptimeClock, workScheduler, eventUploader, workInitializer);
         }
+*/
 
     /**
      * Never returns null; a key that is not present gives an empty, immutable list.
      */
+/*
     public List findByKeyBytes(byte[] bArr) {
         List list = (List) ((ConcurrentHashMap) this.owner).get(new BytesKey(bArr));
         if (list == null) {
@@ -352,12 +377,14 @@ public final class CounterLogStore implements ObjectProvider, UploadCallback, Ps
         }
         return list;
     }
+*/
 
     /**
      * Any pending dispatch is run right away before the new one is queued, so events are never
      * reordered or dropped. The new runnable goes to the front of the handler queue and is
      * remembered so the next call can flush it.
      */
+/*
     public void observeLifecycle(m_2 event) {
         Q_2 previousRunnable = (Q_2) this.metadata;
         if (previousRunnable != null) {
@@ -413,4 +440,5 @@ public final class CounterLogStore implements ObjectProvider, UploadCallback, Ps
                 atomicReference.notifyAll();
             }
         }
+*/
 }

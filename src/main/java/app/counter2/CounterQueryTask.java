@@ -10,8 +10,8 @@ import com.syrolio.counter.db.entity.Counter;
 import com.syrolio.counter.db.entity.ViewCounterLink;
 
 import collection.LongMap;
-import database.DbQuery;
-import database.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 import dbutil.DbUtil;
 import app.counters.CounterBundle;
 import app.counters.CounterState;
@@ -37,15 +37,19 @@ public final class CounterQueryTask implements Callable {
     * The query is owned by this task and is released in finalize(), not after call(). The same
     * task may therefore be called again while it is still reachable.
     */
-   public final DbQuery query;
+   public final RoomSQLiteQuery query;
 
    /**
     * No argument is checked here. A null dao or query fails only when call() runs.
     */
-   public CounterQueryTask(CounterDaoImpl dao, DbQuery query, int queryIndex) {
+   public CounterQueryTask(CounterDaoImpl dao, RoomSQLiteQuery query, int queryIndex) {
       this.queryIndex = queryIndex;
       this.dao = dao;
       this.query = query;
+   }
+
+   public CounterQueryTask(CounterDaoImpl dao, u0.u_2 query, int queryIndex) {
+      this(dao, query.query, queryIndex);
    }
 
    /**
@@ -186,7 +190,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -288,7 +292,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -385,7 +389,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -481,7 +485,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -577,7 +581,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -673,7 +677,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -769,7 +773,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -865,7 +869,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -961,7 +965,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -1057,7 +1061,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -1153,7 +1157,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -1249,7 +1253,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -1345,7 +1349,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -1441,7 +1445,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -1537,7 +1541,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -1633,7 +1637,7 @@ public final class CounterQueryTask implements Callable {
                final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                final CounterBundle _bundle = new CounterBundle();
                _bundle.counter = _item;
-               _bundle.eventActions = _tmpEventActionsCollection;
+               _bundle.items = _tmpEventActionsCollection;
                _bundle.category = _tmpCategory;
                result.add(_bundle);
             }
@@ -1818,7 +1822,7 @@ public final class CounterQueryTask implements Callable {
                      // row. Callers can then receive a state whose counter is null.
                      _result = new CounterState();
                      _result.counter = _entity;
-                     _result.eventActions = _tmpEventActionsCollection;
+                     _result.items = _tmpEventActionsCollection;
                      _result.category = _tmpCategory;
                   } else {
                      _result = null;
@@ -1915,7 +1919,7 @@ public final class CounterQueryTask implements Callable {
                      final Category _tmpCategory = _tmpKey_3 != null ? (Category)_collectionCategories.get(_tmpKey_3) : null;
                      final CounterBundle _bundle = new CounterBundle();
                      _bundle.counter = _item;
-                     _bundle.eventActions = _tmpEventActionsCollection;
+                     _bundle.items = _tmpEventActionsCollection;
                      _bundle.category = _tmpCategory;
                      result.add(_bundle);
                   }

@@ -1,9 +1,8 @@
 package app.ui;
 
-import activityresult.ResultCallback;
-import activityresult.ResultData;
-
-import alertdialog.DialogParams;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AlertDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -12,12 +11,10 @@ import android.net.Uri;
 import com.syrolio.counter.SettingsActivity;
 import com.syrolio.counter.db.AppDatabase;
 
-import dialogs.ResultHolder;
-
 /**
  * Mode 0 handles a chosen export target; other modes handle a chosen import file.
  */
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final SettingsActivity.SettingsFragment settings;
 
@@ -27,16 +24,16 @@ public final class ActivityResultHandler implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Intent intent;
         switch(this.mode) {
             case 0:
                 SettingsActivity.SettingsFragment settingsFragment = this.settings;
-                ResultData result = (ResultData) obj;
+                ActivityResult result = obj;
                 // -1 is RESULT_OK; cancelled picks or missing data do nothing.
-                if (result.resultCode == -1 && (intent = result.data) != null) {
+                if (result.getResultCode() == -1 && (intent = result.getData()) != null) {
                     Uri data = intent.getData();
-                    Context context = settingsFragment.M();
+                    Context context = settingsFragment.requireContext();
                     // Export runs on the database write executor, keeping file and database work
                     // off the UI thread.
                     AppDatabase.databaseWriteExecutor.execute(new BackupTask(settingsFragment, context, data, 1));
@@ -45,21 +42,18 @@ public final class ActivityResultHandler implements ResultCallback {
                 return;
             default:
                 SettingsActivity.SettingsFragment fragment = this.settings;
-                ResultData dialogResult = (ResultData) obj;
+                ActivityResult dialogResult = obj;
                 // Import is not started directly; the user first confirms in a dialog.
-                if (dialogResult.resultCode == -1 && (intent = dialogResult.data) != null) {
+                if (dialogResult.getResultCode() == -1 && (intent = dialogResult.getData()) != null) {
                     Uri importUri = intent.getData();
-                    Context dialogContext = fragment.M();
-                    ResultHolder builder = new ResultHolder(dialogContext);
-                    DialogParams params = (DialogParams) builder.params;
-                    params.title = params.context.getText(2131820735);
-                    params.message = params.context.getText(2131820734);
+                    Context dialogContext = fragment.requireContext();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
+                    builder.setTitle(2131820735);
+                    builder.setMessage(2131820734);
                     DialogClickListener listener = new DialogClickListener(fragment, dialogContext, importUri, 1);
-                    params.positiveButtonText = params.context.getText(2131820630);
-                    params.positiveButtonListener = listener;
-                    params.negativeButtonText = params.context.getText(2131820598);
+                    builder.setPositiveButton(2131820630, listener);
                     // A null negative listener just dismisses the dialog.
-                    params.negativeButtonListener = null;
+                    builder.setNegativeButton(2131820598, null);
                     builder.create().show();
                     return;
                 }

@@ -55,7 +55,7 @@ public final class BackupTask implements Runnable {
                         }
                         boolean importFromFile = new DatabaseBackupManager(appContext).importFromFile(tempFile);
                         // A false result still shows a toast, just the failure message.
-                        fragment.L().runOnUiThread(new ShowToastRunnable(1, appContext, importFromFile));
+                        fragment.requireActivity().runOnUiThread(new ShowToastRunnable(1, appContext, importFromFile));
                         return;
                     } catch (Throwable th) {
                         if (openInputStream != null) {
@@ -66,7 +66,7 @@ public final class BackupTask implements Runnable {
                     }
                 } catch (Exception e) {
                     // Any error, including a failed open or copy, ends as a toast, not a crash.
-                    fragment.L().runOnUiThread(new ErrorToastRunnable(appContext, e, 1));
+                    fragment.requireActivity().runOnUiThread(new ErrorToastRunnable(appContext, e, 1));
                     return;
                 }
             default:
@@ -84,7 +84,7 @@ public final class BackupTask implements Runnable {
                         if (openOutputStream != null) {
                             openOutputStream.close();
                         }
-                        fragment.L().runOnUiThread(new ShowToastRunnable(0, appContext, exportToFile));
+                        fragment.requireActivity().runOnUiThread(new ShowToastRunnable(0, appContext, exportToFile));
                         return;
                     } catch (Throwable th) {
                         if (openOutputStream != null) {
@@ -93,7 +93,7 @@ public final class BackupTask implements Runnable {
                         throw th;
                     }
                 } catch (Exception e) {
-                    fragment.L().runOnUiThread(new ErrorToastRunnable(appContext, e, 0));
+                    fragment.requireActivity().runOnUiThread(new ErrorToastRunnable(appContext, e, 0));
                     return;
                 }
         }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.items.CategoryGroupItem;
+import app.counter.ui.CounterSection;
 
 import com.syrolio.counter.CounterActivity;
 
@@ -18,8 +18,8 @@ public final class CategorySortComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
         CounterActivity activity = this.activity;
-        CategoryGroupItem groupedItem1 = (CategoryGroupItem) o1;
-        CategoryGroupItem groupedItem2 = (CategoryGroupItem) o2;
+        CounterSection groupedItem1 = (CounterSection) o1;
+        CounterSection groupedItem2 = (CounterSection) o2;
 
         // Pinned status is decided by id equality with the activity's pinned category, not by
         // object identity.

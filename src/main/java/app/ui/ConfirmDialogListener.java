@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import appcompat.BaseActivity;
+import android.app.Activity;
 
 import com.syrolio.counter.CounterHistoryActivity;
 import com.syrolio.counter.NewCounterActivity;
 import com.syrolio.counter.R;
 import com.syrolio.counter.db.AppDatabase;
 
-import repository.CounterOperation;
-import repository.CounterRepository;
-import repository.UiTask;
+import app.counter.viewmodel.CounterOperation;
+import app.counter.viewmodel.CounterRepository;
+import app.counter.viewmodel.UiTask;
 
 /**
  * Dialog button handler: mode 0 deletes a counter from history, any other mode submits text from
@@ -21,13 +21,13 @@ import repository.UiTask;
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final BaseActivity target;
+    public final Activity target;
     /**
      * For mode 0 this must be a Counter, otherwise an EditText.
      */
     public final Object data;
 
-    public ConfirmDialogListener(BaseActivity target, Object data, int mode) {
+    public ConfirmDialogListener(Activity target, Object data, int mode) {
     this.mode = mode;
     this.target = target;
     this.data = data;
@@ -35,7 +35,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
     @Override public final void onClick(DialogInterface dialog, int which) {
         Object data = this.data;
-        BaseActivity target = this.target;
+        Activity target = this.target;
         switch (this.mode) {
     case 0:
                 CounterHistoryActivity counterHistoryActivity = (CounterHistoryActivity) target;

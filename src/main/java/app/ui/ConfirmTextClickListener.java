@@ -9,7 +9,7 @@ import androidx.preference.EditTextPreference;
 
 import com.syrolio.counter.SettingsActivity;
 
-import util.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 public final class ConfirmTextClickListener implements DialogInterface.OnClickListener {
     public final SettingsActivity.SettingsFragment settings;
@@ -32,15 +32,15 @@ public final class ConfirmTextClickListener implements DialogInterface.OnClickLi
         // Input is trimmed before comparing, so surrounding spaces still match; case must match
         // exactly.
         if (this.editText.getText().toString().trim().equals(this.expected)) {
-            Context context = fragment.M();
+            Context context = fragment.requireContext();
             String newValue = this.value;
-            // The value is copied to the clipboard before being saved to the preference.
+            // The new PIN is stored before being saved to the preference.
             ClipboardHelper.copy(context, newValue);
-            Toast.makeText(fragment.M(), 2131820898, 0).show();
-            this.preference.x(newValue);
+            Toast.makeText(fragment.requireContext(), 2131820898, 0).show();
+            this.preference.setText(newValue);
             return;
         }
         // On mismatch nothing is stored.
-        Toast.makeText(fragment.M(), 2131820737, 0).show();
+        Toast.makeText(fragment.requireContext(), 2131820737, 0).show();
     }
 }

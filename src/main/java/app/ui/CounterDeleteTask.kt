@@ -11,10 +11,9 @@ import com.syrolio.counter.db.AppDatabase
 import com.syrolio.counter.db.entity.Counter
 import com.syrolio.counter.db.entity.CounterEventAction
 import com.syrolio.counter.widget.CounterWidgetProvider
-import registry.CounterRegistry
-import viewmodel.CounterOperation
-import viewmodel.CounterRepository2
-import viewmodel.EventActionDao
+import app.counter.viewmodel.CounterOperation
+import app.counter.viewmodel.CounterRepository2
+import app.counter.viewmodel.EventActionDao
 
 /**
  * Runnable that deletes a counter directly when nothing depends on it, or else asks for
@@ -43,8 +42,6 @@ class CounterDeleteTask(
                 )
             )
             val context: Context = viewModel.getApplication<Application>()
-            // Make sure the registry is initialized before notifying the widget
-            CounterRegistry.items
             val intent: Intent = Intent(context, CounterWidgetProvider::class.java)
             intent.setAction("com.syrolio.counter.ACTION_COUNTER_DELETED")
             intent.putExtra("counter_id", counterId)

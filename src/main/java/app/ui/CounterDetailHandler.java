@@ -8,19 +8,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemGroup;
-import app.adapter.ItemsAdapter;
-import app.consent.ConsentRequest;
-import app.core.ConsentParams;
+import com.xwray.groupie.Group;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupUtils;
+import com.xwray.groupie.Item;
+import com.google.android.gms.ads.AdRequest;
 import app.counter.AdCallback;
 import app.counter.BannerAdListener;
 import app.counters.CounterState;
-import app.data.CounterRepository;
-import app.data.CounterRepository2;
-import app.items.ActionItem;
+import app.counter.viewmodel.CounterRepository;
+import app.counter.viewmodel.CounterRepository2;
+import app.counter.ui.ColorCardItem;
 import app.menu.MenuItemClickListener;
-import app.util.ClipboardHelper;
 
 import com.google.android.gms.internal.measurement.B1_2;
 import com.syrolio.counter.CounterDetailActivity;
@@ -36,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /** @noinspection ALL*/
-public final class CounterDetailHandler implements MenuItemClickListener, androidx.lifecycle.B_2, AdCallback {
+public final class CounterDetailHandler implements MenuItemClickListener, androidx.lifecycle.Observer, AdCallback {
 
     public final CounterDetailActivity activity;
 
@@ -51,11 +50,9 @@ public final class CounterDetailHandler implements MenuItemClickListener, androi
             if (!B1_2.c(activity).d()) {
                 activity.consentManager.getClass();
 
-                ConsentParams params = new ConsentParams(20);
-
-                ConsentRequest adRequest = new ConsentRequest(params);
+                AdRequest adRequest = new AdRequest.Builder().build();
                 activity.adView.setAdListener(new BannerAdListener(activity.adView));
-                activity.adView.a(adRequest);
+                activity.adView.loadAd(adRequest);
             } else {
                 activity.adView.setVisibility(View.GONE);
             }
@@ -63,7 +60,7 @@ public final class CounterDetailHandler implements MenuItemClickListener, androi
     }
 
     @Override
-    public void i(Object _state) {
+    public void onChanged(Object _state) {
         CounterState state = (CounterState)_state;
         CounterDetailActivity activity = this.activity;
 
@@ -132,7 +129,7 @@ public final class CounterDetailHandler implements MenuItemClickListener, androi
 
                 String colorStr = counter.getColor();
 
-                ItemsAdapter adapter = activity.historyAdapter;
+                GroupAdapter adapter = activity.historyAdapter;
 
                 ArrayList currentItems = adapter.items;
 
@@ -140,8 +137,8 @@ public final class CounterDetailHandler implements MenuItemClickListener, androi
                 // adapter.
                 Iterator entry = currentItems.iterator();
                 while(entry.hasNext()) {
-                    ItemGroup item = (ItemGroup)entry.next();
-                    item.removeObserver(adapter);
+                    Group item = (Group)entry.next();
+                    item.d(adapter);
                 }
 
                 currentItems.clear();
@@ -154,18 +151,18 @@ public final class CounterDetailHandler implements MenuItemClickListener, androi
 
                     for (String idStr : ids) {
                         int actionId = Integer.parseInt(idStr.trim());
-                        ItemsAdapter adapter1 = activity.historyAdapter;
+                        GroupAdapter adapter1 = activity.historyAdapter;
                         // Each action item gets its own handler bound to the same activity.
-                        AdapterItem actionItem = new ActionItem(actionId, colorStr, new CounterDetailHandler(activity));
+                        Item actionItem = new ColorCardItem(actionId, colorStr, new CounterDetailHandler(activity));
                         ArrayList adapterItems = adapter1.items;
                         // Position of the new item is the number of items already shown
-                        int position = ClipboardHelper.sizeOf(adapterItems);
+                        int position = GroupUtils.getItemCount(adapterItems);
                         // parent is set before adding so the item can reach its adapter once
                         // visible.
-                        actionItem.parent = adapter1;
+                        actionItem.a = adapter1;
                         adapterItems.add(actionItem);
                         // One insertion is reported per action at the index it was added at.
-                        adapter1.changeNotifier.notifyItemRangeInserted(position, 1);
+                        adapter1.notifyItemRangeInserted(position, 1);
                     }
                 }
 

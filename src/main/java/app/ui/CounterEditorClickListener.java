@@ -17,7 +17,7 @@ import com.syrolio.counter.db.entity.Counter;
 import com.syrolio.counter.db.entity.CounterEventAction;
 import com.syrolio.counter.db.entity.ViewCounterLink;
 
-import app.counter.chip.CounterChip;
+import app.counter.ui.CounterChip;
 import app.counter.action.ActionTypeLabel;
 import app.counter.action.EventSourceType;
 import app.counter.action.TextEventSourceType;
@@ -25,10 +25,10 @@ import app.counter.action.TextEventTargetType;
 import app.counter.expr.ExpressionPatterns;
 import app.counter.input.ActionInputView;
 import app.counter.link.CounterLinkUpdateTask;
-import app.counter.repo.CounterOperation;
-import app.counter.repo.ExpressionTask;
-import app.counter.repo.SaveEventActionTask;
-import app.counter.repo.UiTask;
+import app.counter.viewmodel.CounterOperation;
+import app.counter.viewmodel.ExpressionTask;
+import app.counter.viewmodel.SaveEventActionTask;
+import app.counter.viewmodel.UiTask;
 import app.util.ClipboardHelper;
 
 import java.util.ArrayList;
@@ -122,7 +122,7 @@ public final class CounterEditorClickListener implements View.OnClickListener {
             case 4:
                 EditText dialogInput = new EditText(activity);
                 new AlertDialog.Builder(activity).setTitle(2131820863).setView(dialogInput)
-                        .setPositiveButton(2131820573, new EditTextDialogListener(activity, dialogInput, 1))
+                        .setPositiveButton(2131820573, new ConfirmDialogListener(activity, dialogInput, 1))
                         .setNegativeButton(2131820598, null)
                         .show();
                 break;

@@ -1,14 +1,14 @@
 package app.ui;
 
-import com.ezylang.evalex.data.conversion.a_2;
 import com.syrolio.counter.NewCounterActivity;
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.entity.CounterEventAction;
+import com.syrolio.counter.db.entity.ViewCounterLink;
 
-import app.counter.chip.CounterChip;
-import app.counter.mapper.ChipTextMapper;
-import app.counter.repo.SaveEventActionTask;
-import app.counter.repo.UiTask;
+import app.counter.actions.ChipTextMapper;
+import app.counter.ui.CounterChip;
+import app.counter.viewmodel.SaveEventActionTask;
+import app.counter.viewmodel.UiTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class CounterIdConsumer implements Consumer<Long> {
                 List links = (List) formulaValues.stream()
                         .map(new ChipTextMapper(27))
                         .distinct()
-                        .map(new a_2(1, counterId))
+                        .map(id -> new ViewCounterLink(counterId, (Long) id))
                         .collect(Collectors.toList());
                 AppDatabase.databaseWriteExecutor.execute(new UiTask(2, activity.getSharedViewModel(), links));
             }

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.adapter.ItemsAdapter;
+import com.xwray.groupie.GroupAdapter;
 import app.counters.CounterBundle;
-import app.items.CategoryGroupItem;
-import app.items.CounterListItem;
-import app.mapper.ChipTextMapper;
+import app.counter.ui.CounterSection;
+import app.counter.ui.CounterItem;
+import app.counter.actions.ChipTextMapper;
 
 import com.syrolio.counter.CounterActivity;
 import com.syrolio.counter.R;
@@ -24,7 +24,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 /** @noinspection ALL*/
-public final class CounterListObserver implements androidx.lifecycle.B_2 {
+public final class CounterListObserver implements androidx.lifecycle.Observer {
     public final CounterActivity activity;
     public final boolean groupByCategory;
     public final boolean gridLayout;
@@ -36,7 +36,7 @@ public final class CounterListObserver implements androidx.lifecycle.B_2 {
     }
 
     @Override
-    public void i(Object _counters) {
+    public void onChanged(Object _counters) {
         List<CounterBundle> counters = (List)_counters;
 
         CounterActivity activity = this.activity;
@@ -54,7 +54,7 @@ public final class CounterListObserver implements androidx.lifecycle.B_2 {
 
         // The grouped branch iterates counters directly, so a null list would throw here.
         if (((groupByCategory))) {
-            ItemsAdapter adapter = activity.counterAdapter;
+            GroupAdapter adapter = activity.counterAdapter;
 
             String templateKey = activity.prefs.getString("item_template", "0");
             // Unknown template keys fall back to the default card layout.
@@ -86,7 +86,7 @@ public final class CounterListObserver implements androidx.lifecycle.B_2 {
 
                 List counterIds = (List)groupBundles.stream().map(new ChipTextMapper(20)).collect(Collectors.toList());
                 List bundles = (List)groupBundles.stream().map(new ChipTextMapper(21)).collect(Collectors.toList());
-                finalItems.add(new CategoryGroupItem(category, counterIds, bundles, this.gridLayout, activity.counterViewModel, activity.categoryViewModel, activity.settingsViewModel, templateResId));
+                finalItems.add(new CounterSection(category, counterIds, bundles, this.gridLayout, activity.counterViewModel, activity.categoryViewModel, activity.settingsViewModel, templateResId));
             }
 
             String mySort = activity.prefs.getString("sort_order", "title_asc");
@@ -99,10 +99,10 @@ public final class CounterListObserver implements androidx.lifecycle.B_2 {
             // Grouped mode always uses a vertical linear list; a grid manager is replaced, an
             // existing linear one kept.
             if (activity.recyclerView.getLayoutManager() == null || (activity.recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
-                activity.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             }
         } else {
-            ItemsAdapter adapter1 = activity.counterAdapter;
+            GroupAdapter adapter1 = activity.counterAdapter;
             String templateKey2 = activity.prefs.getString("item_template", "0");
             int templateResId2 = (Integer) CounterActivity.themeResIds.getOrDefault(templateKey2, R.layout.counter_card_layout);
 
@@ -117,9 +117,9 @@ public final class CounterListObserver implements androidx.lifecycle.B_2 {
                 hasItems = itemsList != null && !itemsList.isEmpty();
 
                 if (bundle1.counter.isPinned()) {
-                    pinnedItems.add(new CounterListItem(bundle1.counter, activity.counterViewModel, activity.settingsViewModel, hasItems, templateResId2, true));
+                    pinnedItems.add(new CounterItem(bundle1.counter, activity.counterViewModel, activity.settingsViewModel, hasItems, templateResId2, true));
                 } else {
-                    items.add(new CounterListItem(bundle1.counter, activity.counterViewModel, activity.settingsViewModel, hasItems, templateResId2, false));
+                    items.add(new CounterItem(bundle1.counter, activity.counterViewModel, activity.settingsViewModel, hasItems, templateResId2, false));
                 }
             }
 
@@ -134,10 +134,10 @@ public final class CounterListObserver implements androidx.lifecycle.B_2 {
                 // The manager is only swapped when the type differs, so scroll state survives
                 // ordinary refreshes.
                 if (activity.recyclerView.getLayoutManager() == null || (!(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager))) {
-                    activity.recyclerView.setLayoutManager(new GridLayoutManager(CounterUtils.getSpanCount(activity)));
+                    activity.recyclerView.setLayoutManager(new GridLayoutManager(activity, CounterUtils.getSpanCount(activity)));
                 }
             } else if (activity.recyclerView.getLayoutManager() == null || (activity.recyclerView.getLayoutManager() instanceof GridLayoutManager)) {
-                activity.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
             }
 
         }

@@ -3,34 +3,34 @@ package app.ui;
 import android.app.Activity;
 import android.database.Cursor;
 
-import androidx.lifecycle.Y;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.Counter;
 import com.syrolio.counter.db.entity.CounterEventAction;
 
-import data.Accessor;
+import androidx.lifecycle.ViewModelProvider;
 
-import factory.ActionTypeFactory;
-import factory.EventTypeFactory;
+import app.counter.actions.ActionTypeFactory;
+import app.counter.actions.EventTypeFactory;
 
 import java.util.ArrayList;
 
-import params.CounterReference;
+import app.counter.action.CounterReference;
 
-import persistence.BaseDatabase;
-import persistence.DbQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import sqlite.DbUtil;
+import androidx.room.util.DBUtil;
 
-import types.ActionTypeLabel;
-import types.EventSourceType;
-import types.TextEventSourceType;
-import types.TextEventTargetType;
+import app.counter.action.ActionTypeLabel;
+import app.counter.action.EventSourceType;
+import app.counter.action.TextEventSourceType;
+import app.counter.action.TextEventTargetType;
 
-import viewmodel.CounterRepository2;
-import viewmodel.EventActionDao;
+import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.EventActionDao;
 
 /**
  * Gathers everything tied to a counter before deletion: event-actions referring to it and views
@@ -50,8 +50,8 @@ public final class CounterLoadTask implements Runnable {
     @Override
     public final void run() {
         // Both view models are fetched here, then handed to the UI-thread step.
-        CounterRepository2 counterModel = (CounterRepository2) new Accessor((Y) this.activity).get(CounterRepository2.class);
-        EventActionDao eventActionModel = (EventActionDao) new Accessor((Y) this.activity).get(EventActionDao.class);
+        CounterRepository2 counterModel = (CounterRepository2) new ViewModelProvider((ViewModelStoreOwner) this.activity).get(CounterRepository2.class);
+        EventActionDao eventActionModel = (EventActionDao) new ViewModelProvider((ViewModelStoreOwner) this.activity).get(EventActionDao.class);
         ArrayList<CounterEventAction> actions = AppDatabase.getInstance(this.activity.getApplicationContext()).appStateDao().getAll();
         ArrayList matchingActions = new ArrayList();
         long id = this.counter.getId();
@@ -88,13 +88,13 @@ public final class CounterLoadTask implements Runnable {
             } catch (Exception ignored) {
             }
         }
-        Accessor viewCounterLinkDao = AppDatabase.getInstance(this.activity.getApplicationContext()).viewCounterLinkDao();
-        DbQuery query = DbQuery.acquire("SELECT viewId FROM view_counter_link WHERE counterId = ?", 1);
+        app.counter2.ViewCounterLinkDao viewCounterLinkDao = AppDatabase.getInstance(this.activity.getApplicationContext()).viewCounterLinkDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT viewId FROM view_counter_link WHERE counterId = ?", 1);
         query.bindLong(1, id);
-        BaseDatabase roomDatabase = (AppDatabase_Impl) viewCounterLinkDao.target;
+        RoomDatabase roomDatabase = (AppDatabase_Impl) viewCounterLinkDao.database;
         // Room refuses this query from inside a transaction.
-        roomDatabase.checkNotInTransaction();
-        Cursor cursor = DbUtil.query(roomDatabase, query, false);
+        roomDatabase.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(roomDatabase, query, false, null);
         ArrayList viewIds;
         try {
             viewIds = new ArrayList(cursor.getCount());

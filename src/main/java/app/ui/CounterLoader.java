@@ -10,10 +10,12 @@ import com.syrolio.counter.NewCounterActivity;
 import com.syrolio.counter.R;
 import com.syrolio.counter.db.AppDatabase;
 
-import dao.CounterDao;
+import androidx.room.RoomDatabase;
+
+import app.counter.viewmodel.UiTask;
+import app.counter2.CounterDaoImpl;
 import dbutil.DbUtil;
-import persistence.DbQuery;
-import repository.UiTask;
+import roomquery.DbQuery;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -45,13 +47,13 @@ public final class CounterLoader implements Runnable {
         if (MyApplication.instance.privateModeEnabled) {
             allCounters = AppDatabase.getInstance(this.context).counterEventActionDao().getAllCounters();
         } else {
-            CounterDao dao = AppDatabase.getInstance(this.context).counterEventActionDao();
+            CounterDaoImpl dao = AppDatabase.getInstance(this.context).counterEventActionDao();
             dao.getClass();
             // The query takes no bind arguments, hence 0; the statement is released in the finally
             // block.
             final DbQuery statement = DbQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY id ASC", 0);
-            dao.database.beforeQuery();
-            Cursor cursor = DbUtil.query(dao.database, statement, false);
+            ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+            Cursor cursor = DbUtil.query((RoomDatabase) dao.database, statement, false);
             try {
                 // Column indexes are looked up by name once, before the loop, so column order in
                 // the table does not matter.

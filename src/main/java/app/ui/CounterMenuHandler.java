@@ -10,14 +10,13 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import app.consent.ConsentRequest;
-import app.core.ConsentParams;
+import com.google.android.gms.ads.AdRequest;
 import app.counter.AdCallback;
 import app.counter.BannerAdListener;
 import app.menu.MenuItemClickListener;
-import app.result.IntentLauncher;
-import app.result.LaunchResult;
-import app.result.ResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import app.sheet.SheetDialog;
 import app.util.ClipboardHelper;
 
@@ -29,7 +28,7 @@ import com.syrolio.counter.R;
 import com.syrolio.counter.SettingsActivity;
 
 /** @noinspection ALL*/
-public final class CounterMenuHandler implements MenuItemClickListener, AdCallback, ResultCallback {
+public final class CounterMenuHandler implements MenuItemClickListener, AdCallback, ActivityResultCallback {
     public final CounterActivity activity;
 
     public CounterMenuHandler(CounterActivity activity) {
@@ -43,24 +42,22 @@ public final class CounterMenuHandler implements MenuItemClickListener, AdCallba
         if (!B1_2.c(activity).d()) {
             activity.consentManager.getClass();
 
-            ConsentParams params = new ConsentParams(20);
-
-            ConsentRequest adRequest = new ConsentRequest(params);
+            AdRequest adRequest = new AdRequest.Builder().build();
             // The listener is attached before the request is made so the first load is observed.
             activity.adView.setAdListener(new BannerAdListener(activity.adView));
-            activity.adView.a(adRequest);
+            activity.adView.loadAd(adRequest);
         } else {
             activity.adView.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onResult(Object _result) {
-        LaunchResult result = (LaunchResult)_result;
+    public void onActivityResult(Object _result) {
+        ActivityResult result = (ActivityResult)_result;
         Activity activity = this.activity;
         // Any launched activity that reports RESULT_OK causes a full recreate to pick up changed
         // settings or data.
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activity.recreate();
         }
     }
@@ -68,14 +65,14 @@ public final class CounterMenuHandler implements MenuItemClickListener, AdCallba
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         CounterActivity activity = this.activity;
-        IntentLauncher activityLauncher = activity.activityLauncher;
+        ActivityResultLauncher activityLauncher = activity.activityLauncher;
         int id = item.getItemId();
         if (id == R.id.action_settings) {
             activityLauncher.launch(new Intent(activity, SettingsActivity.class));
         } else if (item.getItemId() == R.id.action_new_counter) {
             activityLauncher.launch(new Intent(activity, NewCounterActivity.class));
-        } else if (item.getItemId() == R.id.action_enably_private_mode) {
-            // Turning private mode off needs no password; turning it on goes through the clipboard
+        } else if (item.getItemId() == R.id.action_private_mode) {
+            // Turning private mode off needs no password; turning it on goes through the PIN
             // check and dialog below.
             if (MyApplication.instance.privateModeEnabled) {
                 MyApplication.instance.privateModeEnabled = false;
@@ -83,7 +80,7 @@ public final class CounterMenuHandler implements MenuItemClickListener, AdCallba
                 activity.refreshCounters();
                 Toast.makeText(activity, R.string.currey_mode_disabled, Toast.LENGTH_SHORT).show();
             } else {
-                // The expected password is taken from the clipboard, so an empty clipboard blocks
+                // The expected password is the PIN set in Settings, so no PIN blocks
                 // enabling private mode.
                 String text = ClipboardHelper.readText(activity);
                 if (text == null || text.trim().isEmpty()) {
@@ -98,8 +95,8 @@ public final class CounterMenuHandler implements MenuItemClickListener, AdCallba
                     input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                     builder.setView(input);
 
-                    // Kind 0 makes DialogClickListener compare the typed text with the clipboard
-                    // text.
+                    // Kind 0 makes DialogClickListener compare the typed text with the stored
+                    // PIN.
                     builder.setPositiveButton(R.string.dialog_ok, new DialogClickListener(activity, input, text, 0));
                     builder.setNegativeButton("Annulla", null);
                     builder.show();

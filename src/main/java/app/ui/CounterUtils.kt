@@ -1,3 +1,5 @@
+@file:JvmName("CounterUtils")
+
 package app.ui
 
 import android.app.Activity
@@ -12,15 +14,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Toast
-import app.common.CounterChip
-import app.common.UndoListener
+import app.counter.ui.CounterChip
+import app.counter.ui.ClickActionListener
 import app.counter2.CounterDaoImpl
 import app.counter2.CounterLogStore
-import app.data.CounterLogTask
-import app.data.CounterRepository
-import app.data.CounterRepository2
-import app.data.CounterUpdateTask
-import app.os.HandlerFactory
+import app.counter.viewmodel.UiTask
+import app.counter.viewmodel.CounterRepository
+import app.counter.viewmodel.CounterRepository2
+import app.counter.viewmodel.CounterUpdateTask
+import androidx.core.os.HandlerCompat
 import app.sync.SyncQueue
 import app.tasks.PostedTask
 import com.google.android.material.snackbar.Snackbar
@@ -35,7 +37,7 @@ import java.util.Date
 import java.util.Objects
 import java.util.regex.Pattern
 
-val DATE_FORMAT = SimpleDateFormat("d MMM yyyy, HH:mm")
+@JvmField val DATE_FORMAT = SimpleDateFormat("d MMM yyyy, HH:mm")
 fun showConfirmDialog(activity: Activity, counter: Counter, refresh: Boolean) {
         AlertDialog.Builder(activity)
             .setTitle(R.string.title_delete)
@@ -53,7 +55,7 @@ fun replaceCounterNames(formula: String, availableCounters: ArrayList<CounterChi
     // With duplicate names the last chip wins. Only runs of uppercase ASCII letters between word
     // boundaries match, e.g. "A+B" with A=3 and B=7 becomes "c3+c7"; unknown names stay as they
     // are.
-    val nameToId = availableCounters.associate { it.name to it.id }
+    val nameToId = availableCounters.associate { it.label to it.counterId }
     val pattern = Pattern.compile("\\b([A-Z]+)\\b")
     val matcher = pattern.matcher(formula)
     val result = StringBuffer()
@@ -200,13 +202,13 @@ fun showUndoSnackbar(
         // The counter is reset before the snackbar appears; the cancel action hands the same
         // unchanged Counter object to UndoListener.
         applyCounterChange(counter, viewModel, repository, 0 , true)
-        val view: View = activity.findViewById(R.id.snackbar)
+        val view: View = activity.findViewById<View>(R.id.snackbar)!!
         val text: CharSequence = view.getResources().getText(R.string.counter_reset)
         val duration = Snackbar.LENGTH_LONG
 
         val customSnackbar = Snackbar.make(view, text, duration)
         customSnackbar.setAction(
-            R.string.cancel,  UndoListener(
+            R.string.cancel,  ClickActionListener(
                 counter,
                 viewModel,
                 repository,
@@ -279,7 +281,7 @@ fun applyCounterChange(counter: Counter, viewModel: CounterRepository2, reposito
         annulla,
         Date()
     )
-    AppDatabase.databaseWriteExecutor.execute(CounterLogTask(0, repository, counterLog))
+    AppDatabase.databaseWriteExecutor.execute(UiTask(0, repository, counterLog))
 
     if(!annulla) {
         if (number >= 0) {
@@ -299,7 +301,7 @@ fun applyCounterChange(counter: Counter, viewModel: CounterRepository2, reposito
 
     // Posted to the main looper so task 18 runs on the UI thread even when this is called from
     // elsewhere.
-    HandlerFactory.create(Looper.getMainLooper()).post(PostedTask(18, viewModel))
+    HandlerCompat.createAsync(Looper.getMainLooper()).post(PostedTask(18, viewModel))
     val application = viewModel.getApplication<Application>()
     val counterId = counter.id
     // Raccoglie gli id modificati e pianifica un unico aggiornamento dopo un secondo
@@ -317,7 +319,7 @@ fun applyCounterChange(counter: Counter, viewModel: CounterRepository2, reposito
  * the fourth flag set to true.
  */
 fun updateCounterValue(dao: CounterDaoImpl, repository: CounterLogStore, counterId: Long, newValue: Int, number: Int, annulla: Boolean) {
-    dao.updateCounter(counterId, newValue)
+    dao.updateValue(newValue, counterId, System.currentTimeMillis())
     val counterLog = CounterLog(
         counterId,
         newValue,
@@ -326,5 +328,11 @@ fun updateCounterValue(dao: CounterDaoImpl, repository: CounterLogStore, counter
         annulla,
         Date()
     )
-    repository.insertCounterLog(counterLog)
+    repository.addEntry(counterLog)
 }
+
+fun getAppVersion(context: Context): String =
+    context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+
+fun getAppVersionCode(context: Context): Int =
+    context.packageManager.getPackageInfo(context.packageName, 0).versionCode

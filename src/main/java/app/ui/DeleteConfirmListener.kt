@@ -11,10 +11,9 @@ import com.syrolio.counter.db.AppDatabase
 import com.syrolio.counter.db.entity.Counter
 import com.syrolio.counter.db.entity.CounterEventAction
 import com.syrolio.counter.widget.CounterWidgetProvider
-import registry.CounterRegistry
-import viewmodel.CounterOperation
-import viewmodel.CounterRepository2
-import viewmodel.EventActionDao
+import app.counter.viewmodel.CounterOperation
+import app.counter.viewmodel.CounterRepository2
+import app.counter.viewmodel.EventActionDao
 
 /**
  * Confirm action for the delete dialog: removes the linked event actions, the triggered counters,
@@ -61,8 +60,6 @@ class DeleteConfirmListener(
         )
 
         val context: Context = viewModel.getApplication<Application>()
-        // Make sure the registry is initialized before notifying the widget
-        CounterRegistry.items
         // The widget is told about the deleted id so it can react to the removal.
         val intent: Intent = Intent(context, CounterWidgetProvider::class.java)
         intent.setAction("com.syrolio.counter.ACTION_COUNTER_DELETED")

@@ -13,8 +13,8 @@ import com.syrolio.counter.db.AppDatabase;
 
 import java.text.SimpleDateFormat;
 
-import repository.ExpressionTask;
-import sheet.ContentDialog;
+import app.counter.viewmodel.ExpressionTask;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler shared by several buttons of the counter detail screen; mode picks the action and
@@ -32,22 +32,22 @@ public final class DetailClickListener implements View.OnClickListener {
     @Override public final void onClick(View view) {
         CounterDetailActivity activity = this.activity;
         switch (this.mode) {
-    // Mode 0 only forwards to activity.j().c(); nothing is read from the clicked view.
+    // Mode 0 only presses back; nothing is read from the clicked view.
     case 0:
                 final int noValue = CounterDetailActivity.NO_VALUE;
-        activity.j().c();
+        activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
     // Mode 1 opens the log dialog; the list is filled asynchronously once the expression task
     // finishes.
     case 1:
                 final int noValue1 = CounterDetailActivity.NO_VALUE;
         activity.getClass();
-        ContentDialog dialog1 = new ContentDialog(activity);
+        BottomSheetDialog dialog1 = new BottomSheetDialog(activity);
         View dialogViews = LayoutInflater.from(activity).inflate(R.layout.dialog_counter_log, null);
         TextInputEditText searchInput = dialogViews.findViewById(R.id.searchInput);
         RecyclerView recyclerView = dialogViews.findViewById(R.id.itemList);
-        // Orientation 1 is vertical for LinearLayoutManager.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // A LinearLayoutManager built from a context lays the list out vertically.
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // The expression is read on the UI thread before the task is queued, so the task sees the
         // value as of the click.
         String oldCounterExpression = activity.volumeKeyController.counter.getExpression();
@@ -66,10 +66,10 @@ public final class DetailClickListener implements View.OnClickListener {
             default:
                 final int noValue3 = CounterDetailActivity.NO_VALUE;
                 activity.getClass();
-                ContentDialog dialog3 = new ContentDialog(activity);
+                BottomSheetDialog dialog3 = new BottomSheetDialog(activity);
                 View dialogView1 = LayoutInflater.from(activity).inflate(R.layout.dialog_group_list, null);
                 RecyclerView statList = dialogView1.findViewById(R.id.statList);
-                statList.setLayoutManager(new LinearLayoutManager(1));
+                statList.setLayoutManager(new LinearLayoutManager(activity));
                 statList.setAdapter(new RecordAdapter(0, activity));
                 dialog3.setContentView(dialogView1);
                 dialog3.show();

@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.util.Log;
 
 import app.counter2.ViewCounterLinkDao;
-import app.expression.ExpressionPatterns;
-import app.handler.HandlerFactory;
+import app.counter.expr.ExpressionPatterns;
+import android.os.Handler;
 
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.entity.Counter;
@@ -42,7 +42,7 @@ public final class EvaluateExpressionTask implements Runnable {
 
             // The linked ids are resolved in one batch query; counters that no longer exist simply
             // drop out of the map.
-            ArrayList linkedCounters = db.counterEventActionDao().getCountersByIds(viewLinkDao.getLinkedCounterIds(counterId));
+            ArrayList linkedCounters = db.counterEventActionDao().getByIds(viewLinkDao.getLinkedCounterIds(counterId));
 
             HashMap valuesMap = new HashMap<>();
             // Keys are counter ids and values their current values; a later duplicate id
@@ -56,13 +56,13 @@ public final class EvaluateExpressionTask implements Runnable {
             int result = ExpressionPatterns.evaluate(expression, valuesMap);
 
             // Both callbacks run on the main looper so they may touch views directly.
-            HandlerFactory.create(Looper.getMainLooper()).post(
+            new Handler(Looper.getMainLooper()).post(
                     () -> onResult.accept(result)
             );
 
         } catch (Exception e) {
             Log.e("Utility", "Errore in evaluateViewExpressionAsync", e);
-            HandlerFactory.create(Looper.getMainLooper()).post(
+            new Handler(Looper.getMainLooper()).post(
                     () -> onError.accept(e)
             );
         }

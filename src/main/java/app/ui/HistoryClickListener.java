@@ -3,14 +3,12 @@ package app.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import appcompat.BaseActivity;
-import appcompat.DialogParams;
+import androidx.appcompat.app.AlertDialog;
 
 import com.syrolio.counter.CounterHistoryActivity;
 import com.syrolio.counter.R;
 
-import dialog.ResultHolder;
-import fragment.LogBottomSheet;
+import app.counter.ui.LogBottomSheet;
 
 /**
  * Counter history actions: mode 0 opens the log sheet, any other mode asks before deleting.
@@ -28,7 +26,7 @@ public final class HistoryClickListener implements View.OnClickListener {
 
     @Override public final void onClick(View view) {
         com.syrolio.counter.db.entity.Counter counter = this.counter;
-        BaseActivity activity = this.activity;
+        CounterHistoryActivity activity = this.activity;
         switch (this.mode) {
     case 0:
                 final int noValue = CounterHistoryActivity.NO_VALUE;
@@ -41,23 +39,20 @@ public final class HistoryClickListener implements View.OnClickListener {
         logArgs.putLong("counter_id", counterId);
         logFrag.setArguments(logArgs);
         // The sheet is shown through the activity's fragment manager, tagged "log_bottomsheet".
-        logFrag.show(((androidx.fragment.app.u_2) activity.N.u).x, "log_bottomsheet");
+        logFrag.show(activity.getSupportFragmentManager(), "log_bottomsheet");
         break;
             default:
                 final int noValue1 = CounterHistoryActivity.NO_VALUE;
                 activity.getClass();
                 // Builds a confirm dialog; the delete itself happens only in ConfirmDialogListener
                 // when the positive button is pressed.
-                ResultHolder builder = new ResultHolder(activity);
-                DialogParams params = (DialogParams) builder.params;
-                params.title = params.context.getText(R.string.title_counter_delete);
-                params.message = params.context.getText(R.string.msg_counter_delete);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.title_counter_delete);
+                builder.setMessage(R.string.msg_counter_delete);
                 ConfirmDialogListener deleteListener = new ConfirmDialogListener(activity, counter, 0);
-                params.positiveText = params.context.getText(R.string.delete);
-                params.positiveListener = deleteListener;
-                params.negativeText = params.context.getText(R.string.cancel);
+                builder.setPositiveButton(R.string.delete, deleteListener);
                 // A null negative listener makes Cancel just close the dialog.
-                params.negativeListener = null;
+                builder.setNegativeButton(R.string.cancel, null);
                 builder.create().show();
                 break;
         }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.syrolio.counter.db.entity.Counter;
 
-import app.counter.chip.CounterChip;
+import app.counter.ui.CounterChip;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,9 @@
 package app.ui;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Observer;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.measurement.B1_2;
 import com.syrolio.counter.NewCounterActivity;
 import com.syrolio.counter.R;
@@ -9,12 +11,9 @@ import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.entity.Counter;
 import com.syrolio.counter.db.entity.CounterEventAction;
 
-import app.core.ConsentParams;
-import app.consent.ConsentFormHelper;
-import app.consent.ConsentRequest;
 import app.counter.AdCallback;
-import app.counter.repo.ExpressionTask;
-import app.counter.repo.UiTask;
+import app.counter.viewmodel.ExpressionTask;
+import app.counter.viewmodel.UiTask;
 import app.counters.CounterState;
 
 import java.util.List;
@@ -22,7 +21,7 @@ import java.util.List;
 /**
  * Handles ad readiness and the live counter state used to fill the edit form.
  */
-public final class NewCounterCallbacks implements AdCallback, B_2 {
+public final class NewCounterCallbacks implements AdCallback, Observer {
 
     public final NewCounterActivity activity;
 
@@ -31,16 +30,15 @@ public final class NewCounterCallbacks implements AdCallback, B_2 {
     }
 
     @Override
-    public void onAdReady() {
+    public void onReady() {
         // When this check is true, the interstitial is dropped and no consent form is shown.
         if (B1_2.c(activity).d()) {
             activity.logEvent("interstitial_skipped_premium");
             activity.setInterstitialAd(null);
             return;
         }
-        ConsentParams params = new ConsentParams(20);
-        ConsentRequest request = new ConsentRequest(params);
-        ConsentFormHelper.show(
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd.load(
                 activity,
                 activity.getString(R.string.msg_consent_prompt),
                 request,
@@ -49,7 +47,7 @@ public final class NewCounterCallbacks implements AdCallback, B_2 {
     }
 
     @Override
-    public void i(Object result) {
+    public void onChanged(Object result) {
         CounterState state = (CounterState) result;
         // Fill the form only once, on the first delivery
         if (activity.isAutoSave()) {
@@ -71,7 +69,7 @@ public final class NewCounterCallbacks implements AdCallback, B_2 {
                         String formula = counter.getExpression();
                         // For a view counter, the expression is handed to a background task
                         // instead of being written straight into the input.
-                        AppDatabase.databaseWriteExecutor.execute(new ExpressionTask(formula, activity, new com.ezylang.evalex.config.c_2(2, activity), 3));
+                        AppDatabase.databaseWriteExecutor.execute(new ExpressionTask(formula, activity, (java.util.function.Consumer<Object>) payload -> activity.runOnUiThread(new UiTask(14, activity, payload)), 3));
                     }
                     activity.getValueInput().setText(String.valueOf(counter.getValue()));
                     // Nullable bounds are shown as empty text, which parses back to null on save.
@@ -87,7 +85,7 @@ public final class NewCounterCallbacks implements AdCallback, B_2 {
                     // If the colour is not in the list, indexOf gives -1, so no position is
                     // highlighted.
                     int unitPos = activity.getUnitList().indexOf(activity.getSelectedUnit());
-                    activity.getUnitAdapter().setSelectedPosition(unitPos);
+                    activity.getUnitAdapter().selected = unitPos;
                     activity.getUnitAdapter().notifyDataSetChanged();
 
                     Long categoryId = counter.getCategoryId();

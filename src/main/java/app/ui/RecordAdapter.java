@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.syrolio.counter.CounterDetailActivity;
 import com.syrolio.counter.R;
 
-import factory.ActionTypeFactory;
-import factory.EventTypeFactory;
-import model.ActionTypeLabel;
-import model.EventSourceType;
+import app.counter.actions.ActionTypeFactory;
+import app.counter.actions.EventTypeFactory;
+import app.counter.action.ActionTypeLabel;
+import app.counter.action.EventSourceType;
 import recycler.ItemAdapter;
 import recycler.ItemViewHolder;
 
@@ -38,7 +38,7 @@ public final class RecordAdapter extends ItemAdapter {
     @Override public final int getItemCount() {
         switch (this.mode) {
     case 0:
-                return ((CounterDetailActivity) this.source).volumeKeyController.actions.size();
+                return ((CounterDetailActivity) this.source).volumeKeyController.items.size();
             default:
                 return ((ParsedPayload) this.source).items.size();
         }
@@ -48,7 +48,7 @@ public final class RecordAdapter extends ItemAdapter {
         switch (this.mode) {
     case 0:
                 LogViewHolder holder = (LogViewHolder) viewHolder;
-        com.syrolio.counter.db.entity.CounterEventAction action = (com.syrolio.counter.db.entity.CounterEventAction) ((CounterDetailActivity) this.source).volumeKeyController.actions.get(position);
+        com.syrolio.counter.db.entity.CounterEventAction action = (com.syrolio.counter.db.entity.CounterEventAction) ((CounterDetailActivity) this.source).volumeKeyController.items.get(position);
         // The factories get a fixed placeholder parameter because only the type's label is shown;
         // the real parameter goes into its own view.
         EventSourceType eventType = EventTypeFactory.create(action.getEventType(), "FAKE_PARAMETER");

@@ -5,7 +5,7 @@ import com.syrolio.counter.db.entity.ViewCounterLink;
 
 import app.counter.action.ActionTypeLabel;
 import app.counter.action.EventSourceType;
-import app.counter.chip.CounterChip;
+import app.counter.ui.CounterChip;
 
 import java.util.function.Function;
 
@@ -26,8 +26,8 @@ public final class ViewLinkMapper implements Function {
     @Override
     public Object apply(Object input) {
         return switch (mode) {
-            case 0 -> ((EventSourceType) input).getDisplayName(activity);
-            case 1 -> ((ActionTypeLabel) input).getDisplayName(activity);
+            case 0 -> ((EventSourceType) input).getLabel(activity);
+            case 1 -> ((ActionTypeLabel) input).getLabel(activity);
             // The link uses the activity's current counter id, so it is only valid once the
             // counter has an id.
             default -> new ViewCounterLink(activity.getCounterId(), ((CounterChip) input).getCounterId());

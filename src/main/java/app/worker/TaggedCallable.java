@@ -1,5 +1,6 @@
 package app.worker;
 
+/*
 import purchases.PurchaseResponseListener;
 
 import adsconfig.MobileAdsConfig;
@@ -17,7 +18,9 @@ import billing.ResultHolder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+*/
 import android.database.Cursor;
+/*
 import android.os.Bundle;
 import android.os.DeadObjectException;
 import android.text.TextUtils;
@@ -26,24 +29,30 @@ import android.webkit.WebSettings;
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.K7;
 import com.google.android.gms.internal.ads.O7;
+*/
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.V1_2;
+/*
 import com.google.android.gms.internal.play_billing.C_2;
 import com.google.android.gms.internal.play_billing.S_2;
 import com.google.android.gms.internal.play_billing.o0_2;
 import com.google.android.gms.internal.play_billing.z_2;
+*/
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.Category;
 import com.syrolio.counter.db.entity.CounterLog;
 
-import roomutil.DbUtil;
+import dbutil.DbUtil;
 
+/*
 import java.io.File;
+*/
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+/*
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,6 +63,7 @@ import analytics.ConsentSettings;
 import analytics.ConsentType;
 import analytics.MeasurementService;
 import analytics.ValueStore;
+*/
 
 import roomquery.DbQuery;
 
@@ -70,11 +80,13 @@ public final class TaggedCallable implements Callable {
 	 * Argument order differs from the four-argument constructor: secondary comes before primary
 	 * here.
 	 */
+/*
 	public TaggedCallable(int kind, Object secondary, Object primary) {
 		this.kind = kind;
 		this.secondary = secondary;
 		this.primary = primary;
 	}
+*/
 
 	// The flag only distinguishes this overload from the other constructor.
 	public TaggedCallable(Object primary, Object secondary, int kind, boolean marker) {
@@ -85,8 +97,11 @@ public final class TaggedCallable implements Callable {
 
 	@Override
 	public final Object call() {
+/*
 		String text = null;
+*/
 		switch (this.kind) {
+/*
 			case 0: {
 				Context context = (Context) this.primary;
 				SignalCollector holder = (SignalCollector) this.secondary;
@@ -345,6 +360,7 @@ public final class TaggedCallable implements Callable {
 				}
 				return text;
 			}
+*/
 			case 8: {
 				CategoryDaoHolder holder = (CategoryDaoHolder) this.primary;
 				DbQuery query = (DbQuery) this.secondary;

@@ -1,7 +1,6 @@
 package app.counter.actions;
 
-import rules.ActionTypeLabel;
-import util.StringUtils;
+import app.counter.action.ActionTypeLabel;
 
 import java.util.HashMap;
 import java.util.function.Function;
@@ -25,10 +24,10 @@ public abstract class ActionTypeFactory {
     /**
      * A type with no creator throws IllegalArgumentException naming the type.
      */
-    public static ActionTypeLabel createAction(String type, String value) {
+    public static ActionTypeLabel create(String type, String value) {
         Function creator = (Function) ACTIONS.get(type);
         if (creator == null) {
-            throw new IllegalArgumentException(StringUtils.concat("Azione non registrata: ", type));
+            throw new IllegalArgumentException("Azione non registrata: " + type);
         }
         return (ActionTypeLabel) creator.apply(value);
     }

@@ -9,9 +9,9 @@ import events.CounterPatternEvent;
 import events.CounterRangeEvent;
 import events.CounterStateEvent;
 
+/*
 import com.ezylang.evalex.parser.ASTNode;
-import com.syrolio.counter.CounterActivity;
-import com.syrolio.counter.CounterHistoryActivity;
+*/
 import com.syrolio.counter.db.entity.CounterLog;
 
 import java.util.ArrayList;
@@ -75,33 +75,29 @@ public final class ChipTextMapper implements Function {
                 return new CounterStateEvent(1);
             case 18:
                 return new CounterStateEvent(5);
+/*
             case 19:
                 return ((ASTNode) obj).toJSON();
+*/
             case 20:
-                Map map3 = CounterActivity.themeResIds;
                 return ((CounterBundle) obj).counter;
             case 21:
-                Map map4 = CounterActivity.themeResIds;
                 List list = ((CounterBundle) obj).items;
                 // True only for a non-null, non-empty item list.
                 return list != null && !list.isEmpty();
             case 22:
-                Map map5 = CounterActivity.themeResIds;
                 return ((CounterBundle) obj).counter;
             case 23:
-                Map map = CounterActivity.themeResIds;
                 return new ArrayList();
             case 24:
-                Map map2 = CounterActivity.themeResIds;
                 return new ArrayList();
             case 25:
                 return ((CounterLog) obj).getCreatedAt();
             case 26:
-                int i2 = CounterHistoryActivity.historyMode;
                 return new ArrayList();
             default:
                 // Any kind not listed, including negatives, lands here and expects a CounterChip.
-                return ((CounterChip) obj).timestamp;
+                return ((CounterChip) obj).counterId;
         }
     }
 }

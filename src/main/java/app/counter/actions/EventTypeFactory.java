@@ -1,7 +1,6 @@
 package app.counter.actions;
 
-import rules.EventSourceType;
-import util.StringUtils;
+import app.counter.action.EventSourceType;
 
 import java.util.HashMap;
 import java.util.function.Function;
@@ -33,10 +32,10 @@ public abstract class EventTypeFactory {
      * A type with no creator throws IllegalArgumentException naming it. The creator's result must
      * be an EventSourceType or the cast fails.
      */
-    public static EventSourceType createEvent(String type, String value) {
+    public static EventSourceType create(String type, String value) {
         Function creator = (Function) EVENTS.get(type);
         if (creator == null) {
-            throw new IllegalArgumentException(StringUtils.concat("Evento non registrato: ", type));
+            throw new IllegalArgumentException("Evento non registrato: " + type);
         }
         return (EventSourceType) creator.apply(value);
     }

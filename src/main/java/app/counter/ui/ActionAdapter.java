@@ -12,8 +12,8 @@ import java.util.ArrayList;
 
 import app.counter.actions.ActionTypeFactory;
 import app.counter.actions.EventTypeFactory;
-import app.counter.eventaction.ActionTypeLabel;
-import app.counter.eventaction.EventSourceType;
+import app.counter.action.ActionTypeLabel;
+import app.counter.action.EventSourceType;
 import app.ui.NewCounterCallbacks;
 import t0.D_2;
 import t0.a0_2;
@@ -57,8 +57,8 @@ public final class ActionAdapter
         CounterEventAction action = actions.get(position);
 
         // Labels are rebuilt from the stored type and parameter on every bind.
-        EventSourceType eventType = EventTypeFactory.createEvent(action.getEventType(), action.getEventParameter());
-        ActionTypeLabel actionType = ActionTypeFactory.createAction(action.getActionType(), action.getActionParameter());
+        EventSourceType eventType = EventTypeFactory.create(action.getEventType(), action.getEventParameter());
+        ActionTypeLabel actionType = ActionTypeFactory.create(action.getActionType(), action.getActionParameter());
 
         holder.eventName.setText(eventType.getLabel(MyApplication.instance));
         holder.actionName.setText(actionType.getLabel(MyApplication.instance));

@@ -9,14 +9,14 @@ import com.syrolio.counter.db.entity.Category;
 
 import java.util.Objects;
 
-import grouping.ItemHolder;
-import grouping.ListItem;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Item;
 
 /**
  * A category header row that toggles its section on click and opens the category options on long
  * click.
  */
-public final class CategoryItem extends ListItem {
+public final class CategoryItem extends Item {
 
   public final Category category;
   public final CounterSection section;
@@ -38,7 +38,7 @@ public final class CategoryItem extends ListItem {
   }
 
   @Override
-  public final void bind(ItemHolder holder) {
+  public final void bind(GroupieViewHolder holder) {
     View view = holder.itemView;
     TextView title = (TextView) view.findViewById(R.id.tx_item_title);
     ImageView expand = (ImageView) view.findViewById(R.id.img_expand);

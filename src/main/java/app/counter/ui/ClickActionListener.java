@@ -12,8 +12,8 @@ import com.syrolio.counter.db.entity.Counter;
 import java.util.ArrayList;
 
 import app.ui.CounterUtils;
-import app.counter.viewmodel.CounterViewModel;
-import app.counter.viewmodel.SettingsViewModel;
+import app.counter.viewmodel.CounterRepository;
+import app.counter.viewmodel.CounterRepository2;
 import dialogs.ContentDialog;
 
 /**
@@ -51,13 +51,13 @@ public final class ClickActionListener implements View.OnClickListener {
         // The holder may no longer be bound; NO_POSITION leaves the selection unchanged.
         if (position != RecyclerView.NO_POSITION) {
           adapter.selected = position;
-          adapter.notifyChanged();
+          adapter.notifyDataSetChanged();
           String color = (String) extra;
-          adapter.listener.activity.selectedColor = color;
+          adapter.listener.activity.selectedUnit = color;
         }
       }
       // Any type other than 0 or 1 reads the fields as counter, view model and settings.
-      default -> CounterUtils.applyCounterChange((Counter) source, (CounterViewModel) context, (SettingsViewModel) extra, 0, false);
+      default -> CounterUtils.applyCounterChange((Counter) source, (CounterRepository2) context, (CounterRepository) extra, 0, false);
     }
   }
 }

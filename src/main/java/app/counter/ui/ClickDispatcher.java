@@ -23,20 +23,21 @@ import com.syrolio.counter.SettingsActivity;
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.widget.CounterWidgetConfigActivity;
 
-import observe.ObserverList;
+import com.xwray.groupie.GroupDataObservable;
 
-import layout.LayoutManager;
 
 import app.ui.CounterDetailHandler;
 import app.ui.CounterUtils;
 import app.counter.viewmodel.CategoryExpandTask;
 import app.counter.viewmodel.CategoryViewModel;
-import grouping.ExpandableGroup;
-import grouping.ListItem;
+import com.xwray.groupie.Group;
+import com.xwray.groupie.Item;
 import runners.WidgetRefresher;
+/*
 import textfield.EditTextHolder;
 import textfield.PasswordFieldHolder;
 import textfield.Refreshable;
+*/
 
 /**
  * type picks the action and how target is cast; a target of another class throws
@@ -63,45 +64,46 @@ public final class ClickDispatcher implements View.OnClickListener {
         long id = section.category.getId();
         boolean context = section.expanded;
         AppDatabase.databaseWriteExecutor.execute(new CategoryExpandTask(model, id, context, 0));
+        section.e(section.header, 0);
         if (section.expanded) {
           // Expanding needs a summaryGroup; a null one throws.
-          ListItem footer = section.summaryGroup;
+          Item footer = section.summaryGroup;
           if (footer == null) {
             throw new NullPointerException("Footer can't be null.  Please use removeFooter() instead!");
           }
-          ExpandableGroup item = section.summary;
+          Group item = section.summary;
           if (item != null) {
             // Detaches the old summary so it stops notifying this section.
-            item.unregisterObserver(section);
+            item.d(section);
           }
           // Sizes are read before and after the swap, so the old range is removed and the new one
           // inserted.
-          int oldSize = section.getItemCount();
+          int oldSize = section.getSummaryCount();
           section.summary = footer;
-          footer.registerObserver(section);
-          int newSize = section.getItemCount();
-          ObserverList adapter = section.observers;
+          footer.a(section);
+          int newSize = section.getSummaryCount();
+          GroupDataObservable adapter = section.observers;
           if (oldSize > 0) {
-            adapter.notifyItemRangeRemoved(section, section.getFooterIndex(), oldSize);
+            adapter.o(section, section.getSummaryPosition(), oldSize);
           }
           if (newSize > 0) {
-            section.notifyItemRangeInserted(section.getFooterIndex(), newSize);
+            section.notifyInserted(section.getSummaryPosition(), newSize);
           }
         }
         else {
           // Collapsing acts only if a summary is attached; otherwise there is nothing to notify.
-          ExpandableGroup item = section.summary;
+          Group item = section.summary;
           if (item != null) {
-            item.unregisterObserver(section);
-            int oldSize = section.getItemCount();
+            item.d(section);
+            int oldSize = section.getSummaryCount();
             section.summary = null;
-            int newSize = section.getItemCount();
-            ObserverList adapter = section.observers;
+            int newSize = section.getSummaryCount();
+            GroupDataObservable adapter = section.observers;
             if (oldSize > 0) {
-              adapter.notifyItemRangeRemoved(section, section.getFooterIndex(), oldSize);
+              adapter.o(section, section.getSummaryPosition(), oldSize);
             }
             if (newSize > 0) {
-              section.notifyItemRangeInserted(section.getFooterIndex(), newSize);
+              section.notifyInserted(section.getSummaryPosition(), newSize);
             }
           }
         }
@@ -136,6 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
           widgetConfig.finish();
         }
       }
+/*
       case 3 -> {
         EditTextHolder holder = (EditTextHolder) target;
         EditText editText = holder.editText;
@@ -174,18 +177,10 @@ public final class ClickDispatcher implements View.OnClickListener {
         ((com.google.android.material.datepicker.l_2) target).V();
         throw null;
       }
+*/
       case 7 -> {
         RecyclerView recyclerView = ((CounterActivity) target).recyclerView;
-        // Does nothing while recyclerView.P is set.
-        if (!recyclerView.P) {
-          LayoutManager layoutManager = recyclerView.F;
-          if (layoutManager == null) {
-            Log.e("RecyclerView", "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-          } else {
-            // Scrolls smoothly back to position 0.
-            layoutManager.smoothScrollTo(recyclerView, 0);
-          }
-        }
+        recyclerView.smoothScrollToPosition(0);
       }
       case 8 -> ((CounterHistoryActivity) target).getOnBackPressedDispatcher().onBackPressed();
       case 9 -> ((PrivacyPolicyActivity) target).getOnBackPressedDispatcher().onBackPressed();

@@ -4,15 +4,14 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.p2_2;
 import com.google.android.material.card.MaterialCardView;
 import com.syrolio.counter.R;
 
-import groups.ItemHolder;
-import groups.ListItem;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Item;
 import app.ui.CounterDetailHandler;
 
-public final class ColorCardItem extends ListItem {
+public final class ColorCardItem extends Item {
     public final int badgeValue;
     public final String colorHex;
     public final CounterDetailHandler listener;
@@ -27,7 +26,7 @@ public final class ColorCardItem extends ListItem {
     }
 
     @Override
-    public final void bind(ItemHolder itemHolder) {
+    public final void bind(GroupieViewHolder itemHolder) {
         View view = itemHolder.itemView;
         // colorHex must be a string Color.parseColor accepts, such as "#FF0000"; otherwise binding
         // throws IllegalArgumentException.
@@ -37,9 +36,9 @@ public final class ColorCardItem extends ListItem {
         int value = this.badgeValue;
         // Zero and positive values go through the "+" branch; negative values already carry their
         // sign from String.valueOf, so -2 shows "-2".
-        textView.setText(value >= 0 ? p2_2.l("+", value) : String.valueOf(value));
+        textView.setText(value >= 0 ? "+" + value : String.valueOf(value));
         textView.setTextColor(parseColor);
-        view.setOnClickListener(new ItemClickListener(1, this));
+        view.setOnClickListener(new ClickDispatcher(1, this));
     }
 
     @Override

@@ -1,14 +1,27 @@
 package app.counter.ui;
 
 /**
- * Pairs a fixed label with a timestamp that can be changed later.
+ * A formula symbol: a fixed label ("A", "B", …) and the id of the counter it stands for, which the
+ * row's spinner can change later.
  */
 public final class CounterChip {
     public final String label;
-    public long timestamp;
+    public long counterId;
 
-    public CounterChip(String label, long timestamp) {
+    public CounterChip(String label, long counterId) {
         this.label = label;
-        this.timestamp = timestamp;
+        this.counterId = counterId;
+    }
+
+    public String getSymbol() {
+        return label;
+    }
+
+    public long getCounterId() {
+        return counterId;
+    }
+
+    public void setCounterId(long counterId) {
+        this.counterId = counterId;
     }
 }

@@ -47,7 +47,7 @@ public final class CounterClickListener implements View.OnClickListener {
                 // Inside CounterActivity the intent goes through its activityLauncher. Any other
                 // context starts the activity directly.
                 if (context instanceof CounterActivity) {
-                    ((CounterActivity) context).activityLauncher.a(intent);
+                    ((CounterActivity) context).activityLauncher.launch(intent);
                 } else {
                     context.startActivity(intent);
                 }

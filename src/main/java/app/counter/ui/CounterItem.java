@@ -14,11 +14,13 @@ import app.counter.viewmodel.CounterRepository;
 import app.counter.viewmodel.CounterRepository2;
 import app.ui.CounterUtils;
 import app.ui.EvaluateExpressionTask;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Item;
 
 /**
  * 카운터 한 개를 표시하는 목록 항목
  */
-public final class CounterItem extends t4.h_2 {
+public final class CounterItem extends Item {
     public final Counter counter;
     public final CounterRepository2 controller;
     public final CounterRepository editor;
@@ -43,7 +45,7 @@ public final class CounterItem extends t4.h_2 {
     }
 
     @Override
-    public final int e() {
+    public final int getLayoutId() {
         return viewType;
     }
 
@@ -58,9 +60,9 @@ public final class CounterItem extends t4.h_2 {
     }
 
     @Override
-    public final void b(t4.g_2 h)
+    public final void bind(GroupieViewHolder h)
     {
-        final View itemView = h.a;
+        final View itemView = h.itemView;
         CardView cardView = itemView.findViewById(R.id.counter_card_view);
         TextView txt = itemView.findViewById(R.id.counter_item_name);
         TextView txt1 = itemView.findViewById(R.id.counter_item_value);

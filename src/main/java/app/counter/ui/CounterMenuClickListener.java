@@ -14,7 +14,7 @@ import app.ui.CounterUtils;
 public final class CounterMenuClickListener implements View.OnClickListener {
     public final int kind;
     public final Activity activity;
-    public final y2.e_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final Counter counter;
     public final CounterItem item;
 
@@ -22,7 +22,7 @@ public final class CounterMenuClickListener implements View.OnClickListener {
      * The two constructors differ only in parameter order. Counter before activity gives kind 0
      * (pin toggle). Activity before counter gives kind 1.
      */
-    public CounterMenuClickListener(CounterItem item, Counter counter, Activity activity, y2.e_2 dialog) {
+    public CounterMenuClickListener(CounterItem item, Counter counter, Activity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.kind = 0;
         this.item = item;
         this.counter = counter;
@@ -30,7 +30,7 @@ public final class CounterMenuClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public CounterMenuClickListener(CounterItem item, Activity activity, Counter counter, y2.e_2 dialog) {
+    public CounterMenuClickListener(CounterItem item, Activity activity, Counter counter, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.kind = 1;
         this.item = item;
         this.activity = activity;

@@ -10,23 +10,23 @@ import java.util.Objects;
 import app.counter.viewmodel.CategoryViewModel;
 import app.counter.viewmodel.CounterRepository;
 import app.counter.viewmodel.CounterRepository2;
-import n.c1_2;
+import com.xwray.groupie.*;
 
 // 카테고리 헤더, 자식 그룹, 펼쳤을 때 보이는 하단 그룹으로 이루어진 섹션
-public final class CounterSection implements t4.c_2, t4.e_2
+public final class CounterSection implements Group, GroupDataObserver
 {
     public final Category category;
     public final CategoryViewModel controller;
-    public final GroupConsisNode summaryGroup;
-    public final t4.d_2 groups;
+    public final GridListItem summaryGroup;
+    public final GroupAdapter groups;
     // List<CounterItem>
     public final ArrayList<CounterItem> items = new ArrayList<>();
-    public final ArrayList<t4.c_2> children = new ArrayList<>();
-    public final c1_2 observers = new c1_2(13);
+    public final ArrayList<Group> children = new ArrayList<>();
+    public final GroupDataObservable observers = new GroupDataObservable();
     // CategoryItem or null
     public CategoryItem header;
     // 하단 그룹 또는 null
-    public t4.c_2 summary;
+    public Group summary;
     public boolean expanded;
     // 헤더와 하단 그룹의 표시 여부
     public boolean visible = true;
@@ -43,14 +43,14 @@ public final class CounterSection implements t4.c_2, t4.e_2
             int viewType)
     {
         // 초기 자식 그룹 목록 (비어 있음)
-        ArrayList<t4.c_2> initialGroups = new ArrayList<>();
+        ArrayList<Group> initialGroups = new ArrayList<>();
         if (!initialGroups.isEmpty()) {
-            for (t4.c_2 group : initialGroups) {
+            for (Group group : initialGroups) {
                 group.a(this);
             }
             int position = getSummaryPosition();
             children.addAll(initialGroups);
-            notifyInserted(position, v5.b_2.s(initialGroups));
+            notifyInserted(position, GroupUtils.getItemCount(initialGroups));
             updateVisibility();
         }
         this.category = category;
@@ -76,7 +76,7 @@ public final class CounterSection implements t4.c_2, t4.e_2
                 notifyInserted(0, newCount);
             }
         }
-        groups = new t4.d_2();
+        groups = new GroupAdapter();
         for (int i = 0; i < counters.size(); i++) {
             items.add(new CounterItem(counters.get(i), counterRepository2, counterRepository,
                     editors.get(i), viewType, noHeader));
@@ -86,19 +86,19 @@ public final class CounterSection implements t4.c_2, t4.e_2
             if (items.contains(null)) {
                 throw new RuntimeException("List of groups can't contain null!");
             }
-            ArrayList adapterGroups = groups.d;
+            ArrayList adapterGroups = groups.items;
             // added is the sum of the items' own row counts. For example, three items of one row
             // each report 3 rows inserted at start.
-            int start = v5.b_2.s(adapterGroups);
+            int start = GroupUtils.getItemCount(adapterGroups);
             int added = 0;
             for (CounterItem item : items) {
                 added += item.c();
                 item.a(groups);
             }
             adapterGroups.addAll(items);
-            groups.a.e(start, added);
+            groups.notifyItemRangeInserted(start, added);
         }
-        summaryGroup = new GroupConsisNode(groups, showSummary, this);
+        summaryGroup = new GridListItem(groups, showSummary, this);
         // The summary group is always built but attached only when the category is expanded. A
         // collapsed section shows no summary rows.
         if (expanded) {
@@ -143,14 +143,14 @@ public final class CounterSection implements t4.c_2, t4.e_2
 
     public final int getSummaryPosition()
     {
-        return getLeadingCount() + v5.b_2.s(children);
+        return getLeadingCount() + GroupUtils.getItemCount(children);
     }
 
     public final void updateVisibility()
     {
         // Both branches only make the section visible. When it was hidden, visible is set first,
         // so the header and summary counts are non-zero when they are announced as inserted.
-        if (!children.isEmpty() && v5.b_2.s(children) != 0) {
+        if (!children.isEmpty() && GroupUtils.getItemCount(children) != 0) {
             if (!visible) {
                 visible = true;
                 notifyInserted(0, getLeadingCount());
@@ -176,7 +176,7 @@ public final class CounterSection implements t4.c_2, t4.e_2
     }
 
     @Override
-    public final void b(CounterSection child, int start, int count)
+    public final void b(Group child, int start, int count)
     {
         // Positions from a child are relative to that child. They are shifted by the child's first
         // row before being forwarded.
@@ -185,20 +185,20 @@ public final class CounterSection implements t4.c_2, t4.e_2
     }
 
     @Override
-    public final void f(CounterSection child, int start, int count)
+    public final void f(Group child, int start, int count)
     {
         observers.o(this, getPositionOf(child) + start, count);
         updateVisibility();
     }
 
     @Override
-    public final t4.h_2 getItem(int position)
+    public final Item getItem(int position)
     {
         // Walks the groups and keeps a running row total. For example, with a header (1 row) and a
         // group of 3 rows, position 2 is row 1 of the second group.
         int lastCount = 0;
         for(int i = 0; i < getGroupCount(); i++) {
-            t4.c_2 group = getGroup(i);
+            Group group = getGroup(i);
             int currentCount = lastCount + group.c();
             if(currentCount > position) {
                 return group.getItem(position - lastCount);
@@ -219,17 +219,17 @@ public final class CounterSection implements t4.c_2, t4.e_2
     }
 
     @Override
-    public final void e(t4.c_2 group, int position)
+    public final void e(Group group, int position)
     {
         int changed = getPositionOf(group) + position;
         ArrayList registered = (ArrayList) observers.u;
         // Observers are notified in reverse registration order.
         for (int i = registered.size() - 1; i >= 0; i--) {
-            ((t4.e_2) registered.get(i)).e(this, changed);
+            ((GroupDataObserver) registered.get(i)).e(this, changed);
         }
     }
 
-    public final int getPositionOf(t4.c_2 group)
+    public final int getPositionOf(Group group)
     {
         int groupIndex;
         if (getHeaderCount() > 0 && group == header) {
@@ -257,7 +257,7 @@ public final class CounterSection implements t4.c_2, t4.e_2
      * Group order is header, then children, then summary. With a header and two children, index 3
      * is the summary, and it throws if the summary is absent or hidden.
      */
-    public final t4.c_2 getGroup(int position)
+    public final Group getGroup(int position)
     {
         if(getHeaderCount() > 0) {
             if(position == 0) {
@@ -283,7 +283,7 @@ public final class CounterSection implements t4.c_2, t4.e_2
     }
 
     @Override
-    public final void a(t4.e_2 observer)
+    public final void a(GroupDataObserver observer)
     {
         // Registration is done under the observer list's lock. Registering the same observer twice
         // throws.
@@ -296,7 +296,7 @@ public final class CounterSection implements t4.c_2, t4.e_2
     }
 
     @Override
-    public final void d(t4.e_2 observer)
+    public final void d(GroupDataObserver observer)
     {
         synchronized ((ArrayList) observers.u) {
             // An observer that was never registered gives index -1, and ArrayList.remove(-1)

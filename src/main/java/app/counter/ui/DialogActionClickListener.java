@@ -21,9 +21,9 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final int kind;
     public final Activity activity;
     public final Counter counter;
-    public final y2.e_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public DialogActionClickListener(Activity activity, Counter counter, y2.e_2 dialog, int index) {
+    public DialogActionClickListener(Activity activity, Counter counter, com.google.android.material.bottomsheet.BottomSheetDialog dialog, int index) {
         this.kind = index;
         this.activity = activity;
         this.counter = counter;

@@ -5,8 +5,10 @@ import android.view.View;
 import com.syrolio.counter.NewCounterActivity;
 import com.syrolio.counter.db.entity.CounterEventAction;
 
+/*
 import S2.h_2;
 import S2.i;
+*/
 
 public final class EventActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -36,15 +38,17 @@ public final class EventActionClickListener implements View.OnClickListener {
                 if (action.getId() > 0) {
                     activity.pendingItems.add(action);
                 }
-                activity.pageAdapter.g();
+                activity.pageAdapter.notifyDataSetChanged();
                 break;
             }
+/*
             default: {
                 h_2 identifier = ((i) this.owner);
                 ((ClickActionListener) this.action).onClick(v);
                 identifier.a(1);
                 break;
             }
+*/
         }
     }
 }

@@ -10,17 +10,17 @@ import com.syrolio.counter.R;
 
 import java.util.Objects;
 
-import groups.GroupList;
-import groups.ItemHolder;
-import groups.ListItem;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.GroupieViewHolder;
+import com.xwray.groupie.Item;
 import app.ui.CounterUtils;
 
-public final class GridListItem extends ListItem {
-    public final GroupList adapter;
+public final class GridListItem extends Item {
+    public final GroupAdapter adapter;
     public final boolean grid;
     public final CounterSection source;
 
-    public GridListItem(GroupList groupList, boolean grid, CounterSection counterSection) {
+    public GridListItem(GroupAdapter groupList, boolean grid, CounterSection counterSection) {
         // The item id is the section's category id, so list identity follows the category rather
         // than this instance.
         super(counterSection.category.getId());
@@ -30,10 +30,10 @@ public final class GridListItem extends ListItem {
     }
 
     @Override
-    public final void bind(ItemHolder itemHolder) {
+    public final void bind(GroupieViewHolder itemHolder) {
         View view = itemHolder.itemView;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
-        LinearLayoutManager gridLayoutManager = this.grid ? new GridLayoutManager(CounterUtils.getSpanCount(view.getContext())) : new LinearLayoutManager(1);
+        LinearLayoutManager gridLayoutManager = this.grid ? new GridLayoutManager(view.getContext(), CounterUtils.getSpanCount(view.getContext())) : new LinearLayoutManager(view.getContext());
         // A new manager is built on every bind but installed only when none is set, so a rebound
         // view keeps the manager it was first given.
         if (recyclerView.getLayoutManager() == null) {

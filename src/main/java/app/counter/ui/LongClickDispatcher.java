@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.syrolio.counter.R;
 import com.syrolio.counter.db.entity.Counter;
 
-import grouping.ListItem;
+import com.xwray.groupie.Item;
 import dialogs.ContentDialog;
 
 /**
@@ -16,9 +16,9 @@ import dialogs.ContentDialog;
  */
 public final class LongClickDispatcher implements View.OnLongClickListener {
   public final int type_;
-  public final ListItem item;
+  public final Item item;
 
-  public LongClickDispatcher(ListItem item, int type_) {
+  public LongClickDispatcher(Item item, int type_) {
     this.type_ = type_;
     this.item = item;
   }

@@ -65,7 +65,7 @@ public final class CategoryExpandTask implements Runnable {
                     t_2 database = (AppDatabase_Impl) counterDao.database;
                     database.b();
                     // Same sequence as mode 0, but on the counter DAO's flag statement.
-                    j3.e_2 flagStatement = (S0.e_2) counterDao.flagUpdateStatement;
+                    j3.e_2 flagStatement = (S0.e_2) counterDao.spareStatement;
                     A0.k_2 statement = flagStatement.a();
                     statement.h(1, (long) (this.expanded ? 1 : 0));
                     statement.h(2, this.counterId);

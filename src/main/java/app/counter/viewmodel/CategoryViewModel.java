@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.counter2.CategoryDaoHolder;
-import app.query.QueryCallable;
+import app.worker.TaggedCallable;
 
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.AppDatabase_Impl;
@@ -27,7 +27,7 @@ public class CategoryViewModel extends AndroidViewModel {
         u_2 query = u_2.a("SELECT * FROM category ORDER BY createdAt DESC", 0);
         t_2 database = (AppDatabase_Impl) categoryDao.database;
         String[] tables = {"category"};
-        QueryCallable callable = new QueryCallable(categoryDao, query, 8, false);
+        TaggedCallable callable = new TaggedCallable(categoryDao, query, 8, false);
         database.h.b(tables, false, callable);
     }
 }

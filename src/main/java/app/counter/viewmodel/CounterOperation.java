@@ -60,9 +60,9 @@ public final class CounterOperation implements Runnable {
             case 1:
                 {
                     CounterLogStore logDao = ((CounterRepository) this.owner).logDao;
-                    t_2 database = (AppDatabase_Impl) logDao.database;
+                    t_2 database = (AppDatabase_Impl) logDao.owner;
                     database.b();
-                    j3.e_2 deleteStatement = (S0.e_2) logDao.deleteStatement;
+                    j3.e_2 deleteStatement = (S0.e_2) logDao.metadata;
                     A0.k_2 statement = deleteStatement.a();
                     statement.h(1, this.counterId);
                     try {
@@ -85,7 +85,7 @@ public final class CounterOperation implements Runnable {
                     CounterDaoImpl counterDao = ((CounterRepository2) this.owner).counterDao;
                     t_2 database = (AppDatabase_Impl) counterDao.database;
                     database.b();
-                    j3.e_2 deleteStatement = (S0.e_2) counterDao.deleteStatement;
+                    j3.e_2 deleteStatement = (S0.e_2) counterDao.sharedStatement;
                     A0.k_2 statement = deleteStatement.a();
                     statement.h(1, this.counterId);
                     try {

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.counter2.CounterLogStore;
-import app.query.QueryCallable;
+import app.worker.TaggedCallable;
 
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.AppDatabase_Impl;
@@ -32,9 +32,9 @@ public class CounterRepository extends AndroidViewModel {
         CounterLogStore logDao = this.logDao;
         u_2 query = u_2.a("SELECT * FROM counter_log WHERE counterId = ? ORDER BY createdAt DESC", 1);
         query.h(1, counterId);
-        t_2 database = (AppDatabase_Impl) logDao.database;
+        t_2 database = (AppDatabase_Impl) logDao.owner;
         String[] tables = {"counter_log"};
-        QueryCallable callable = new QueryCallable(logDao, query, 9, false);
+        TaggedCallable callable = new TaggedCallable(logDao, query, 9, false);
         return database.h.b(tables, false, callable);
     }
 }

@@ -24,6 +24,6 @@ public final class CounterUpdateTask implements Runnable {
         long j = this.counterId;
         // The DAO takes value, id and timestamp in that order, which differs from this
         // constructor's order of id, value and timestamp.
-        counterDao.updateCounterValue(this.value, j, this.timestamp);
+        counterDao.updateValue(this.value, j, this.timestamp);
     }
 }

@@ -3,7 +3,9 @@ package app.counter.viewmodel;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
+/*
 import androidx.emoji2.text.o_2;
+*/
 
 import app.counter2.CounterDaoImpl;
 import app.ui.CounterIdConsumer;
@@ -26,7 +28,9 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+/*
 import java.util.concurrent.ThreadPoolExecutor;
+*/
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -63,7 +67,7 @@ public final class ExpressionTask implements Runnable {
                     long newId;
                     try {
                         // The insertion adapter's return value becomes the new row id.
-                        newId = ((S0.b_2) counterDao.insertionAdapter).n(counter);
+                        newId = ((S0.b_2) counterDao.insertAdapter).n(counter);
                         database.n();
                     } finally {
                         database.k();
@@ -72,6 +76,7 @@ public final class ExpressionTask implements Runnable {
                     ((CounterIdConsumer) this.third).accept(counterId);
                     return;
                 }
+/*
             case 1:
                 {
                     K0.f_2 loader = (K0.f_2) this.first;
@@ -98,6 +103,7 @@ public final class ExpressionTask implements Runnable {
                     }
                     return;
                 }
+*/
             case 2:
                 {
                     NewCounterActivity newCounterActivity = (NewCounterActivity) this.first;
@@ -148,7 +154,7 @@ public final class ExpressionTask implements Runnable {
                     }
                     // Counters are fetched in one call for all distinct ids. Ids with no row yield
                     // no counter.
-                    ArrayList counters = AppDatabase.getInstance((Context) this.second).counterEventActionDao().findByIds(new ArrayList<>(linkedHashSet));
+                    ArrayList counters = AppDatabase.getInstance((Context) this.second).counterEventActionDao().getByIds(new ArrayList<>(linkedHashSet));
                     int i3 = 1;
                     // Labels are numbered from 1 in treeMap order, one per distinct token, so a
                     // two-token expression uses toColumnLabel(1) and toColumnLabel(2).
@@ -173,7 +179,7 @@ public final class ExpressionTask implements Runnable {
                     }
                     for (Map.Entry entry : (Set<Map.Entry>) treeMap.entrySet()) {
                         // With \b on both sides, replacing "c1" leaves "c12" untouched.
-                        str = str.replaceAll(m0.a_2.p(new StringBuilder("\\b"), (String) entry.getKey(), "\\b"),
+                        str = str.replaceAll("\\b" + entry.getKey() + "\\b",
                                 (String) entry.getValue());
                     }
                     parsedPayload.text = str;

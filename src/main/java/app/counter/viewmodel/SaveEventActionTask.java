@@ -60,7 +60,7 @@ public final class SaveEventActionTask implements Runnable {
                     database.b();
                     database.c();
                     try {
-                        ((S0.b_2) eventActionDao.insertionAdapter).n(action);
+                        ((S0.b_2) eventActionDao.insertAdapter).n(action);
                         database.n();
                     } finally {
                         database.k();

@@ -8,21 +8,31 @@ import app.ui.CounterLoader;
 import app.ui.ParsedPayload;
 import app.ui.StatEntry;
 
+/*
 import C3.n_2;
 import C3.s_2;
+*/
 
 import android.app.Activity;
+/*
 import android.app.job.JobParameters;
+*/
 import android.database.Cursor;
+/*
 import android.graphics.Typeface;
 import android.os.StrictMode;
+*/
 import android.widget.EditText;
 import android.widget.TextView;
 
+/*
 import androidx.activity.A_2;
 import androidx.activity.m_2;
+*/
 
+/*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+*/
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.V1_2;
 import com.syrolio.counter.NewCounterActivity;
@@ -37,15 +47,21 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+/*
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicMarkableReference;
+*/
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
+/*
 import n.c1_2;
+*/
 
+/*
 import n1.q_2;
+*/
 
 import u0.t_2;
 import u0.u_2;
@@ -71,14 +87,15 @@ public final class UiTask implements Runnable {
         // ClassCastException when the task runs.
         switch (this.mode) {
             case 0:
-                ((CounterRepository) this.first).logDao.insert((CounterLog) this.second);
+                ((CounterRepository) this.first).logDao.addEntry((CounterLog) this.second);
                 return;
             case 1:
                 ((CounterRepository2) this.first).counterDao.update((Counter) this.second);
                 return;
             case 2:
-                ((CounterListViewModel) this.first).dao.updateAll((List) this.second);
+                ((CounterLinkRepository) this.first).dao.insertAll((List) this.second);
                 return;
+/*
             case 3:
                 {
                     Boolean flag = Boolean.FALSE;
@@ -168,6 +185,7 @@ public final class UiTask implements Runnable {
                     }
                     return;
                 }
+*/
             case 11:
                 {
                     Activity activity = (NewCounterActivity) this.first;
@@ -278,13 +296,14 @@ public final class UiTask implements Runnable {
                     formulaInput.setSelection(formulaInput.getText().length());
                     // Adds one row per parsed entry, in the order of parsedPayload.items.
                     for (StatEntry statEntry : (ArrayList<StatEntry>) parsedPayload.items) {
-                        myCounterActivity2.addCounterRow(myCounterActivity2.containerLayout, new CounterChip(statEntry.label, statEntry.title), myCounterActivity2.buttonList, myCounterActivity2.formulaValues);
+                        myCounterActivity2.addCounterRow(myCounterActivity2.containerLayout, new CounterChip(statEntry.name, statEntry.id), myCounterActivity2.buttonList, myCounterActivity2.formulaValues);
                     }
                     return;
                 }
             case 15:
                 ((Consumer) this.first).accept((Exception) this.second);
                 return;
+/*
             case 16:
                 {
                     w3.n_2 provider = (w3.n_2) this.first;
@@ -345,6 +364,7 @@ public final class UiTask implements Runnable {
                     }
                     return;
                 }
+*/
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.database.migration;
 
+/*
 import androidx.work.impl.WorkDatabase_Impl;
+*/
 
 import com.syrolio.counter.db.AppDatabase_Impl;
 
@@ -9,13 +11,13 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import openhelper.OpenHelperDelegate;
-import roomdb.BaseDatabase;
+import androidx.room.RoomDatabase;
 import schema.SchemaColumn;
 import schema.SchemaForeignKey;
 import schema.SchemaIndex;
 import schema.SchemaTable;
-import sqlite.DatabaseConnection;
-import util.DbUtil;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import dbutil.DbUtil;
 import validation.SchemaCheckResult;
 
 /**
@@ -28,17 +30,19 @@ public final class SchemaMigration extends OpenHelperDelegate {
   // 0 for the WorkManager database, 1 for the app's counter database
   public final int databaseKind;
 
-  public final BaseDatabase database;
+  public final RoomDatabase database;
 
   /**
    * The arguments passed to super differ between the two constructors. They must stay paired with
    * the schema in the matching branches below.
    */
+/*
   public SchemaMigration(WorkDatabase_Impl database) {
     super(12, 3);
     databaseKind = 0;
     this.database = database;
   }
+*/
 
   /**
    * Every switch uses default for this kind, so a third kind added later would silently get the
@@ -51,8 +55,9 @@ public final class SchemaMigration extends OpenHelperDelegate {
   }
 
   @Override
-  public void createAllTables(DatabaseConnection db) {
+  public void createAllTables(SupportSQLiteDatabase db) {
     switch (databaseKind) {
+/*
       case 0: {
         // Dependency is created before WorkSpec, which it references. SQLite resolves foreign-key
         // targets when rows are written, not when tables are created, so this order is accepted.
@@ -78,6 +83,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
         return;
       }
+*/
       default: {
         // ON DELETE SET DEFAULT on categoryId names no DEFAULT clause, and the column is NOT NULL.
         // Deleting a category that still has counters therefore tries to write the column default
@@ -111,8 +117,9 @@ public final class SchemaMigration extends OpenHelperDelegate {
   }
 
   @Override
-  public void dropAllTables(DatabaseConnection db) {
+  public void dropAllTables(SupportSQLiteDatabase db) {
     switch (databaseKind) {
+/*
       case 0: {
         db.execSQL("DROP TABLE IF EXISTS `Dependency`");
         db.execSQL("DROP TABLE IF EXISTS `WorkSpec`");
@@ -129,6 +136,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         }
         return;
       }
+*/
       default: {
         // counter is dropped before its child tables. This relies on the connection's foreign-key
         // state at drop time. With enforcement on, SQLite runs an implicit delete that cascades
@@ -149,8 +157,9 @@ public final class SchemaMigration extends OpenHelperDelegate {
   }
 
   @Override
-  public void onCreate(DatabaseConnection db) {
+  public void onCreate(SupportSQLiteDatabase db) {
     switch (databaseKind) {
+/*
       case 0: {
         // The list size is read once, so callbacks added to the list during the loop are not run
         // here.
@@ -160,6 +169,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         }
         return;
       }
+*/
       default: {
         final int _SIZE = ((AppDatabase_Impl) database).callbacks != null ? ((AppDatabase_Impl) database).callbacks.size() : 0;
         for (int _I = 0; _I < _SIZE; _I++) {
@@ -171,8 +181,9 @@ public final class SchemaMigration extends OpenHelperDelegate {
   }
 
   @Override
-  public void onOpen(DatabaseConnection db) {
+  public void onOpen(SupportSQLiteDatabase db) {
     switch (databaseKind) {
+/*
       case 0: {
         ((WorkDatabase_Impl) database).connection = db;
         // Foreign keys are switched on before any other code sees this connection. SQLite leaves
@@ -190,6 +201,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         }
         return;
       }
+*/
       default: {
         ((AppDatabase_Impl) database).connection = db;
         db.execSQL("PRAGMA foreign_keys = ON");
@@ -206,12 +218,14 @@ public final class SchemaMigration extends OpenHelperDelegate {
   }
 
   @Override
-  public void onPreMigrate(DatabaseConnection db) {
+  public void onPreMigrate(SupportSQLiteDatabase db) {
     switch (databaseKind) {
+/*
       case 0: {
         DbUtil.prepareForMigration(db);
         return;
       }
+*/
       default: {
         DbUtil.prepareForMigration(db);
         return;
@@ -220,8 +234,9 @@ public final class SchemaMigration extends OpenHelperDelegate {
   }
 
   @Override
-  public SchemaCheckResult onValidateSchema(DatabaseConnection db) {
+  public SchemaCheckResult onValidateSchema(SupportSQLiteDatabase db) {
     switch (databaseKind) {
+/*
       case 0: {
         final HashMap<String, SchemaColumn> _COLUMNS_DEPENDENCY = new HashMap<String, SchemaColumn>(2);
         // In these column descriptions, the first number is 1 and 2 for the parts of a composite
@@ -363,6 +378,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         // Reached only when all seven tables matched.
         return new SchemaCheckResult(true, null);
       }
+*/
       default: {
         // The string given for each column type must match the declared type in CREATE TABLE, for
         // example INTEGER for the boolean-like is* columns.

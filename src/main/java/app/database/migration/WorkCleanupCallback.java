@@ -1,22 +1,25 @@
 package app.database.migration;
 
+/*
 import androidx.work.impl.WorkDatabase;
+*/
 
 import com.syrolio.counter.db.AppDatabase;
 
-import framework.FrameworkDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import startup.StartupTask;
 
 /**
  * kind picks the behaviour: 0 prunes old work, 1 queues a startup task; other values do nothing.
  */
-public final class WorkCleanupCallback {
+public final class WorkCleanupCallback extends DatabaseCallback {
     public final int kind;
 
     public WorkCleanupCallback(int kind) {
         this.kind = kind;
     }
 
+/*
     public void deleteOldWork(FrameworkDatabase database) {
         switch (this.kind) {
             case 0:
@@ -36,14 +39,9 @@ public final class WorkCleanupCallback {
                 return;
         }
     }
+*/
 
-    public final void onCreate(FrameworkDatabase database) {
-    }
-
-    public final void onUpgrade(FrameworkDatabase database) {
-    }
-
-    public void runCallback(FrameworkDatabase database) {
+    public void onCreate(SupportSQLiteDatabase database) {
         switch (this.kind) {
             case 1:
                 // Runs the startup task on the database write executor, off the calling thread.

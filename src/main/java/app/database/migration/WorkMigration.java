@@ -1,6 +1,6 @@
 package app.database.migration;
 
-import framework.FrameworkDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import schema.SchemaMigration;
 
 /**
@@ -21,8 +21,9 @@ public final class WorkMigration extends SchemaMigration {
     public final int step;
 
     @Override
-    public final void migrate(FrameworkDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         switch (this.step) {
+/*
             case 0:
                 // Order matters: SystemIdInfo must exist before the copy, and alarmInfo is dropped
                 // only after its alarm_id values are copied as system_id.
@@ -57,6 +58,7 @@ public final class WorkMigration extends SchemaMigration {
             case 6:
                 database.execSQL("ALTER TABLE workspec ADD COLUMN `out_of_quota_policy` INTEGER NOT NULL DEFAULT 0");
                 break;
+*/
             case 7:
                 database.execSQL("CREATE TABLE IF NOT EXISTS `app_state` (`id` INTEGER NOT NULL, `lastProcessedDate` INTEGER, PRIMARY KEY(`id`))");
                 // Seeds the single row with id 1 and the migration time; OR REPLACE overwrites

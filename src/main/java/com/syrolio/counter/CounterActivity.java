@@ -1,12 +1,12 @@
 package com.syrolio.counter;
 
-import viewmodel.CategoryViewModel;
-import viewmodel.CounterRepository;
-import viewmodel.CounterViewModel;
+import app.counter.viewmodel.CategoryViewModel;
+import app.counter.viewmodel.CounterRepository;
+import app.counter.viewmodel.CounterRepository2;
 
-import listeners.ClickListener;
+import app.counter.ui.ClickDispatcher;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,7 +17,7 @@ import android.view.MenuItem;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.SearchView;
-import androidx.fragment.app.D_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -27,9 +27,9 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.Category;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import consent.ConsentManager;
 
@@ -42,11 +42,11 @@ import insets.InsetsListener;
 
 import search.SearchQueryListener;
 
-import adapter.CounterAdapter;
+import com.xwray.groupie.GroupAdapter;
 
-import room.CounterLiveData;
-import room.DbQuery;
-import room.RoomDatabase;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
 import app.ui.CounterListObserver;
 import app.ui.CounterMenuHandler;
@@ -54,7 +54,7 @@ import app.ui.SearchCollapseListener;
 
 import app.counter2.CounterDaoImpl;
 import app.counter2.CounterQueryTask;
-import data.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Main list screen: shows counters filtered by private mode and search text, in the saved sort
@@ -64,14 +64,14 @@ public class CounterActivity extends AppCompatActivity {
 
 	public RecyclerView recyclerView;
 	public AdView adView;
-	public CounterViewModel counterViewModel;
+	public CounterRepository2 counterViewModel;
 	public CategoryViewModel categoryViewModel;
 	public CounterRepository settingsViewModel;
 	public SharedPreferences prefs;
-	public CounterAdapter counterAdapter;
+	public GroupAdapter counterAdapter;
 	public ConsentManager consentManager;
 	public MenuItem privacyMenuItem;
-	public CounterLiveData counterLiveData;
+	public LiveData counterLiveData;
 	public CounterListObserver listObserver;
 	public Category pinnedCategory;
 	/**
@@ -79,7 +79,7 @@ public class CounterActivity extends AppCompatActivity {
 	 * before the activity reaches the started state.
 	 */
 	public final ActivityResultLauncher activityLauncher = (ActivityResultLauncher) registerForActivityResult(
-		new D_2(2),
+		new ActivityResultContracts.StartActivityForResult(),
 		new CounterMenuHandler(this));
 
 	public String searchQuery = null;
@@ -87,7 +87,7 @@ public class CounterActivity extends AppCompatActivity {
 	 * Maps the keys "0" to "3" to layout resource ids; the keys are strings, so lookups must use
 	 * the string form.
 	 */
-	public static final Map<String, Integer> layoutResIds = Map.of(
+	public static final Map<String, Integer> themeResIds = Map.of(
 		"0", 2131492927,
 		"1", 2131492928,
 		"2", 2131492929,
@@ -110,16 +110,16 @@ public class CounterActivity extends AppCompatActivity {
 		FloatingActionButton fabMain = findViewById(R.id.fabAddCounter);
 		Handler uiHandler = new Handler(Looper.getMainLooper());
 		recyclerView.addOnScrollListener(new i(fabMain, uiHandler));
-		fabMain.setOnClickListener(new ClickListener(7, this));
+		fabMain.setOnClickListener(new ClickDispatcher(7, this));
 
 		MaterialToolbar toolbar = findViewById(R.id.topAppBar);
 
-		counterViewModel = new ViewModelProvider(this).get(CounterViewModel.class);
+		counterViewModel = new ViewModelProvider(this).get(CounterRepository2.class);
 		categoryViewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
 		settingsViewModel = new ViewModelProvider(this).get(CounterRepository.class);
 		prefs = getSharedPreferences(PreferenceNames.forContext(this), MODE_PRIVATE);
 
-		counterAdapter = new CounterAdapter();
+		counterAdapter = new GroupAdapter();
 		recyclerView.setAdapter(counterAdapter);
 
 		// Needs prefs, counterViewModel and counterAdapter, so it must stay after they are
@@ -172,7 +172,7 @@ public class CounterActivity extends AppCompatActivity {
 			prefs.getString("layout_type", "grid"));
 		String sortOrder = prefs.getString("sort_order", "title_asc");
 
-		CounterViewModel viewModel = this.counterViewModel;
+		CounterRepository2 viewModel = this.counterViewModel;
 		boolean privateMode = MyApplication.instance.privateModeEnabled;
 
 		String searchQuery = this.searchQuery;
@@ -181,7 +181,7 @@ public class CounterActivity extends AppCompatActivity {
 		boolean noSearch = (searchQuery == null) || searchQuery.trim().isEmpty();
 
 		CounterDaoImpl dao = viewModel.counterDao;
-		CounterLiveData liveData = null;
+		LiveData liveData = null;
 
 		// Private mode reads every counter; otherwise each query adds "isPrivate = 0" so private
 		// counters stay hidden.
@@ -196,62 +196,62 @@ public class CounterActivity extends AppCompatActivity {
 					break;
 				case "title_desc":
 					if (noSearch) {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter ORDER BY title COLLATE NOCASE DESC", 0);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter ORDER BY title COLLATE NOCASE DESC", 0);
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						// The query is re-run when any of these tables changes, not just counter,
 						// so edits to events or categories also refresh the list.
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 12));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 12));
 					} else {
 						// The search text is bound as a parameter and wrapped in '%' on both
 						// sides, so "ab" matches any title containing "ab", ignoring case.
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter WHERE title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY title COLLATE NOCASE DESC", 1);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY title COLLATE NOCASE DESC", 1);
 						// Unreachable in practice, since noSearch is true for a null query, but a
 						// bound NULL would make LIKE match no rows.
 						if (searchQuery == null) {
 							query.bindNull(1);
 						} else {
-							query.bindString(searchQuery, 1);
+							query.bindString(1, searchQuery);
 						}
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 13));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 13));
 					}
 					break;
 				case "date_desc":
 					if (noSearch) {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter ORDER BY createdAt DESC", 0);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter ORDER BY createdAt DESC", 0);
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 16));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 16));
 					} else {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter WHERE title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY createdAt DESC", 1);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY createdAt DESC", 1);
 						if (searchQuery == null) {
 							query.bindNull(1);
 						} else {
-							query.bindString(searchQuery, 1);
+							query.bindString(1, searchQuery);
 						}
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 17));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 17));
 					}
 					break;
 				case "date_asc":
 					if (noSearch) {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter ORDER BY createdAt ASC", 0);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter ORDER BY createdAt ASC", 0);
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 14));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 14));
 					} else {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter WHERE title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY createdAt ASC", 1);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY createdAt ASC", 1);
 						if (searchQuery == null) {
 							query.bindNull(1);
 						} else {
-							query.bindString(searchQuery, 1);
+							query.bindString(1, searchQuery);
 						}
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 15));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 15));
 					}
 					break;
 				default:
@@ -268,56 +268,56 @@ public class CounterActivity extends AppCompatActivity {
 					break;
 				case "title_desc":
 					if (noSearch) {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY title COLLATE NOCASE DESC", 0);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY title COLLATE NOCASE DESC", 0);
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 4));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 4));
 					} else {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 and title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY title COLLATE NOCASE DESC", 1);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 and title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY title COLLATE NOCASE DESC", 1);
 						if (searchQuery == null) {
 							query.bindNull(1);
 						} else {
-							query.bindString(searchQuery, 1);
+							query.bindString(1, searchQuery);
 						}
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 5));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 5));
 					}
 					break;
 				case "date_desc":
 					if (noSearch) {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY createdAt DESC", 0);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY createdAt DESC", 0);
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 8));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 8));
 					} else {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 and title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY createdAt DESC", 1);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 and title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY createdAt DESC", 1);
 						if (searchQuery == null) {
 							query.bindNull(1);
 						} else {
-							query.bindString(searchQuery, 1);
+							query.bindString(1, searchQuery);
 						}
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 9));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 9));
 					}
 					break;
 				case "date_asc":
 					if (noSearch) {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY createdAt ASC", 0);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY createdAt ASC", 0);
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 6));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 6));
 					} else {
-						DbQuery query = DbQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 and title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY createdAt ASC", 1);
+						RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 and title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY createdAt ASC", 1);
 						if (searchQuery == null) {
 							query.bindNull(1);
 						} else {
-							query.bindString(searchQuery, 1);
+							query.bindString(1, searchQuery);
 						}
 						RoomDatabase database = (AppDatabase_Impl) dao.database;
 						String[] tables = {"counter_event_action", "category", "counter"};
-						liveData = database.invalidationTracker.createLiveData(tables, true, new CounterQueryTask(dao, query, 7));
+						liveData = database.getInvalidationTracker().createLiveData(tables, true, new CounterQueryTask(dao, query, 7));
 					}
 					break;
 				default:

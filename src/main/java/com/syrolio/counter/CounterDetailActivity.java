@@ -1,9 +1,9 @@
 package com.syrolio.counter;
 
-import viewmodel.CounterRepository;
-import viewmodel.CounterViewModel;
+import app.counter.viewmodel.CounterRepository;
+import app.counter.viewmodel.CounterRepository2;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -23,18 +23,18 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import appcompat.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import consent.ConsentManager;
 
 import insets.InsetsListener;
 
-import adapter.CounterAdapter;
+import com.xwray.groupie.GroupAdapter;
 
 import app.ui.CounterDetailHandler;
 import app.ui.DetailClickListener;
 
-import data.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.counters.CounterState;
 
@@ -51,9 +51,9 @@ public class CounterDetailActivity extends AppCompatActivity {
 	public MaterialButton incrementButton;
 	public MaterialButton decrementButton;
 	public RecyclerView historyList;
-	public CounterAdapter historyAdapter;
+	public GroupAdapter historyAdapter;
 	public AdView adView;
-	public CounterViewModel counterViewModel;
+	public CounterRepository2 counterViewModel;
 	public CounterRepository settingsViewModel;
 	public CounterState volumeKeyController;
 	public static final int NO_VALUE = 0;
@@ -75,8 +75,8 @@ public class CounterDetailActivity extends AppCompatActivity {
 
 		toolbar.inflateMenu(R.menu.menu_counter_details);
 		optionsMenu = toolbar.getMenu();
-		MenuItem keepScreenOnItem = optionsMenu.findItem(R.id.action_screen_on);
-		keepScreenOnItem.setIcon(keepScreenOn ? R.drawable.lightbulb_24px : R.drawable.lightbulb_24px_outline);
+		MenuItem keepScreenOnItem = optionsMenu.findItem(R.id.action_keep_screen_on);
+		keepScreenOnItem.setIcon(keepScreenOn ? R.drawable.ic_screen_lock_on : R.drawable.ic_screen_lock_off);
 
 		toolbar.setNavigationOnClickListener(new DetailClickListener(this, 0));
 		toolbar.setOnMenuItemClickListener(new CounterDetailHandler(this));
@@ -90,11 +90,11 @@ public class CounterDetailActivity extends AppCompatActivity {
 		incrementButton = findViewById(R.id.buttonIncrement);
 
 		historyList = findViewById(R.id.counter_history_list);
-		historyList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
-		historyAdapter = new CounterAdapter();
+		historyList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+		historyAdapter = new GroupAdapter();
 		historyList.setAdapter(historyAdapter);
 
-		counterViewModel = new ViewModelProvider(this).get(CounterViewModel.class);
+		counterViewModel = new ViewModelProvider(this).get(CounterRepository2.class);
 		settingsViewModel = new ViewModelProvider(this).get(CounterRepository.class);
 
 		// A missing extra gives -1, which is passed on to the observed query as it is.

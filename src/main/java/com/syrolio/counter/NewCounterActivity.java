@@ -2,7 +2,7 @@ package com.syrolio.counter;
 
 import consent.ConsentManager;
 
-import consentform.ConsentFormHelper;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.ui.CounterEditorClickListener;
 import app.ui.CounterLoader;
@@ -15,17 +15,19 @@ import app.ui.VisibilityToggleListener;
 
 import insets.InsetsListener;
 
-import types.ActionTypeFactory;
-import types.EventTypeFactory;
+import app.counter.action.ActionTypeLabel;
+import app.counter.action.EventSourceType;
+import app.counter.actions.ActionTypeFactory;
+import app.counter.actions.EventTypeFactory;
 
-import ui.CounterChip;
-import ui.PageAdapter;
-import ui.UnitAdapter;
+import app.counter.ui.ActionAdapter;
+import app.counter.ui.ColorAdapter;
+import app.counter.ui.CounterChip;
 
-import viewmodel.CounterLinkRepository;
-import viewmodel.CounterRepository2;
-import viewmodel.EventActionDao;
-import viewmodel.UiTask;
+import app.counter.viewmodel.CounterLinkRepository;
+import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.EventActionDao;
+import app.counter.viewmodel.UiTask;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -61,6 +63,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.entity.Counter;
+import com.syrolio.counter.db.entity.CounterEventAction;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,7 +95,7 @@ public class NewCounterActivity extends AppCompatActivity {
     public CounterRepository2 counterViewModel;
     public EventActionDao entryViewModel;
     public CounterLinkRepository sharedViewModel;
-    public ConsentFormHelper consentFormHelper;
+    public InterstitialAd consentFormHelper;
 
     /**
      * -1 means "new counter". It is read from the intent in onCreate and also decides the action
@@ -121,12 +124,13 @@ public class NewCounterActivity extends AppCompatActivity {
         finish();
     }
 
-    public final ArrayList<Counter> items = new ArrayList<>();
-    public final ArrayList<LinkedCounter> pendingItems = new ArrayList<>();
+    public final ArrayList<CounterEventAction> items = new ArrayList<>();
+    public final ArrayList<CounterEventAction> pendingItems = new ArrayList<>();
 
     public boolean autoSave = true;
     public boolean saved = false;
     public boolean isSaving = false;
+    public boolean pinned = false;
 
     public Date lastModified = null;
 
@@ -140,14 +144,14 @@ public class NewCounterActivity extends AppCompatActivity {
     }
 
     public LinearLayout leftPanel, rightPanel;
-    public final ArrayList<Button> buttonList = new ArrayList<>();
-    public final ArrayList<String> formulaValues = new ArrayList<>();
+    public final ArrayList<Counter> buttonList = new ArrayList<>();
+    public final ArrayList<CounterChip> formulaValues = new ArrayList<>();
 
     public RecyclerView counterRecyclerView;
-    public PageAdapter pageAdapter;
+    public ActionAdapter pageAdapter;
 
     public List<String> unitList;
-    public UnitAdapter unitAdapter;
+    public ColorAdapter unitAdapter;
     public String selectedUnit;
 
     public static final int DEFAULT_FLAGS = 0;
@@ -159,11 +163,54 @@ public class NewCounterActivity extends AppCompatActivity {
      */
     public final AtomicInteger symbolCounter = new AtomicInteger(1);
 
+    public EditText getNameInput() { return nameInput; }
+    public EditText getValueInput() { return valueInput; }
+    public EditText getNoteInput() { return noteInput; }
+    public EditText getTagInput() { return tagInput; }
+    public EditText getAmountInput() { return amountInput; }
+    public EditText getDateInput() { return dateInput; }
+    public EditText getDescriptionInput() { return descriptionInput; }
+    public EditText getTargetInput() { return targetInput; }
+    public EditText getLimitInput() { return limitInput; }
+    public EditText getFormulaInput() { return formulaInput; }
+    public SwitchCompat getToggleSwitch() { return toggleSwitch; }
+    public SwitchCompat getReminderSwitch() { return reminderSwitch; }
+    public Spinner getCategorySpinner() { return categorySpinner; }
+    public Spinner getLeftSpinner() { return leftSpinner; }
+    public Spinner getRightSpinner() { return rightSpinner; }
+    public LinearLayout getLeftPanel() { return leftPanel; }
+    public LinearLayout getRightPanel() { return rightPanel; }
+    public LinearLayout getContainerLayout() { return containerLayout; }
+    public CounterRepository2 getCounterViewModel() { return counterViewModel; }
+    public EventActionDao getEntryViewModel() { return entryViewModel; }
+    public CounterLinkRepository getSharedViewModel() { return sharedViewModel; }
+    public InterstitialAd getInterstitialAd() { return consentFormHelper; }
+    public void setInterstitialAd(InterstitialAd ad) { consentFormHelper = ad; }
+    public long getCounterId() { return counterId; }
+    public ArrayList<CounterEventAction> getItems() { return items; }
+    public ArrayList<CounterEventAction> getDeletedItems() { return pendingItems; }
+    public ArrayList<Counter> getButtonList() { return buttonList; }
+    public ArrayList<CounterChip> getFormulaValues() { return formulaValues; }
+    public AtomicInteger getSymbolCounter() { return symbolCounter; }
+    public ActionAdapter getPageAdapter() { return pageAdapter; }
+    public ColorAdapter getUnitAdapter() { return unitAdapter; }
+    public List<String> getUnitList() { return unitList; }
+    public String getSelectedUnit() { return selectedUnit; }
+    public void setSelectedUnit(String unit) { selectedUnit = unit; }
+    public Date getLastModified() { return lastModified; }
+    public void setLastModified(Date date) { lastModified = date; }
+    public boolean isAutoSave() { return autoSave; }
+    public void setAutoSave(boolean value) { autoSave = value; }
+    public void setSaved(boolean value) { saved = value; }
+    public boolean isPinned() { return pinned; }
+    public void setPinned(boolean value) { pinned = value; }
+
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.new_counter_window);
+        setSupportActionBar(findViewById(R.id.topAppBar));
         EdgeToEdge.enable(this);
         // Edge-to-edge drawing is enabled, so the root view must apply system bar insets itself,
         // or content would sit under the bars.
@@ -250,7 +297,7 @@ public class NewCounterActivity extends AppCompatActivity {
             layout.findViewById(R.id.drop_button).setOnClickListener(new VisibilityToggleListener(layout, 1));
         }
 
-        counterRecyclerView.setAdapter(pageAdapter = new PageAdapter(items, new NewCounterCallbacks(this)));
+        counterRecyclerView.setAdapter(pageAdapter = new ActionAdapter(items, new NewCounterCallbacks(this)));
         // The same UiTask is posted again below for new counters, so on that path it runs twice.
         AppDatabase.databaseWriteExecutor.execute(new UiTask(11, this, null));
 
@@ -265,14 +312,14 @@ public class NewCounterActivity extends AppCompatActivity {
         selectedUnit = unitList.get(0);
 
         // Initialize adapter
-        unitAdapter = new UnitAdapter(unitList, new NewCounterCallbacks(this));
+        unitAdapter = new ColorAdapter(unitList, new NewCounterCallbacks(this));
         recyclerView.setAdapter(unitAdapter);
 
         // Populate Spinners
 // Get EventType parameters
-        Set<String> eventTypes = EventTypeFactory.types.keySet();
+        Set<String> eventTypes = EventTypeFactory.EVENTS.keySet();
 
-        List<EventType> leftItems = eventTypes
+        List<EventSourceType> leftItems = eventTypes
                 .stream()
                 .map(type -> EventTypeFactory.create(type, "FAKE_PARAMETER"))
                 .collect(Collectors.toCollection(ArrayList::new));
@@ -284,7 +331,7 @@ public class NewCounterActivity extends AppCompatActivity {
         );
 
         // Populate Spinner with sorted parameters
-        ArrayAdapter<EventType> leftAdapter = new ArrayAdapter<>(
+        ArrayAdapter<EventSourceType> leftAdapter = new ArrayAdapter<>(
                 this,
                 android.R.layout.simple_spinner_dropdown_item,
                 leftItems
@@ -292,9 +339,9 @@ public class NewCounterActivity extends AppCompatActivity {
         leftSpinner.setAdapter(leftAdapter);
 
         // Get ActionType parameters
-        Set<String> actionTypes = ActionTypeFactory.types.keySet();
+        Set<String> actionTypes = ActionTypeFactory.ACTIONS.keySet();
 
-        List<ActionType> rightItems = actionTypes
+        List<ActionTypeLabel> rightItems = actionTypes
                 .stream()
                 .map(type -> ActionTypeFactory.create(type, "FAKE_PARAMETER"))
                 .collect(Collectors.toCollection(ArrayList::new));
@@ -306,7 +353,7 @@ public class NewCounterActivity extends AppCompatActivity {
         );
 
         // Populate Spinner with sorted parameters
-        ArrayAdapter<ActionType> rightAdapter = new ArrayAdapter<>(
+        ArrayAdapter<ActionTypeLabel> rightAdapter = new ArrayAdapter<>(
                 this,
                 android.R.layout.simple_spinner_dropdown_item,
                 rightItems
@@ -323,7 +370,7 @@ public class NewCounterActivity extends AppCompatActivity {
         // refilled whenever the stored counter changes while this screen is open.
         if (counterId != -1) {
 
-            counterViewModel.loadCounter(counterId).observe(this, new NewCounterCallbacks(this));
+            counterViewModel.observeCounter(counterId).observe(this, new NewCounterCallbacks(this));
 
         }
         else {
@@ -331,8 +378,9 @@ public class NewCounterActivity extends AppCompatActivity {
 
         }
 
-        saveButton.setOnClickListener(new CounterEditorClickListener(this, 4));
-        cancelButton.setOnClickListener(new CounterEditorClickListener(this, 5));
+        saveButton.setOnClickListener(new CounterEditorClickListener(this, 5));
+        cancelButton.setOnClickListener(v -> finishWithResult());
+        findViewById(R.id.add_category_button).setOnClickListener(new CounterEditorClickListener(this, 4));
 
         // insert the consent form helper
         ConsentManager consentManager = ConsentManager.getInstance(this);

@@ -1,6 +1,6 @@
 package com.syrolio.counter;
 
-import ui.BackClickListener;
+import app.counter.ui.ClickDispatcher;
 
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -34,7 +34,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
         // ---- Toolbar Setup ----
         MaterialToolbar toolbar = findViewById(R.id.toolbar_policy);
-        toolbar.setNavigationOnClickListener(new BackClickListener(9, this));
+        toolbar.setNavigationOnClickListener(new ClickDispatcher(9, this));
 
         // ---- WebView Setup ----
         WebView webView = findViewById(R.id.policy_webview);

@@ -1,9 +1,9 @@
 package com.syrolio.counter;
 
-import T0.f_2;
+import com.android.billingclient.api.BillingClient;
 
-import X0.b_2;
-import X0.g_2;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.android.ump.ConsentInformation;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -27,18 +27,22 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.internal.measurement.B1_2;
+/*
 import com.google.android.gms.internal.play_billing.C_2;
+*/
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.ump.UserMessagingPlatform;
 
 import app.counter.CounterActionHandler;
 import app.counter.FormCallback;
 
-import listeners.IndexedListener;
+import insets.InsetsListener;
 
-import navigation.NavigationListener;
+import app.counter.ui.ClickDispatcher;
 
+/*
 import requests.RequestBuilder;
+*/
 
 import app.ui.ActivityResultHandler;
 import app.ui.CounterUtils;
@@ -71,12 +75,12 @@ public class SettingsActivity extends AppCompatActivity {
             setPreferencesFromResource(R.xml.root_preferences, rootKey);
             ListPreference themePreference = findPreference("theme_preference");
             if (themePreference != null) {
-                themePreference.setOnPreferenceChangeListener(new IndexedListener(14));
+                themePreference.setOnPreferenceChangeListener(new InsetsListener(14));
             }
 
             EditTextPreference editTextPreference = findPreference("private_mode_pin");
             if (editTextPreference != null) {
-                editTextPreference.setOnBindEditTextListener(new IndexedListener(15));
+                editTextPreference.setOnBindEditTextListener(new InsetsListener(15));
                 editTextPreference.setOnPreferenceChangeListener(new CounterActionHandler(9, this, editTextPreference));
             }
 
@@ -103,7 +107,7 @@ public class SettingsActivity extends AppCompatActivity {
             // Returning true marks the click as consumed, so the default preference handling does
             // not also run.
             if ("privacy_settings".equals(preference.getKey())) {
-                RequestBuilder consentInfo = RequestBuilder.create(getActivity());
+                ConsentInformation consentInfo = UserMessagingPlatform.getConsentInformation(getActivity());
                 UserMessagingPlatform.showPrivacyOptionsForm(getActivity(), new FormCallback(1, this));
                 return true;
             }
@@ -140,8 +144,10 @@ public class SettingsActivity extends AppCompatActivity {
                 B1_2 billingManager = B1_2.c(requireContext());
                 FragmentActivity activity = requireActivity();
                 // Query the details of the in-app product
-                ArrayList<g_2> products = new ArrayList<>();
-                products.add(new g_2());
+                ArrayList<QueryProductDetailsParams.Product> products = new ArrayList<>();
+                // The product's id is not in the tree: this one stands in for it.
+                products.add(QueryProductDetailsParams.Product.newBuilder().setProductId("stand_in_premium_product_id").setProductType(BillingClient.ProductType.INAPP).build());
+/*
                 // The checks below mirror the billing library's own parameter validation: a
                 // non-empty list of products that all share one product type.
                 RequestBuilder paramsBuilder = new RequestBuilder(16, false);
@@ -163,8 +169,10 @@ public class SettingsActivity extends AppCompatActivity {
                     throw new IllegalArgumentException("Product list must be set to a non empty list.");
                 }
                 f_2 params = new f_2(paramsBuilder);
+*/
+                QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(products).build();
                 CounterActionHandler listener = new CounterActionHandler(10, billingManager, activity);
-                ((b_2) billingManager.w).c(params, listener);
+                billingManager.w.queryProductDetailsAsync(params, listener);
                 return true;
             }
             if ("contact_support".equals(preference.getKey())) {
@@ -238,7 +246,7 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         // Under edge-to-edge, the root view's insets listener supplies padding for the system
         // bars.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.settings), new IndexedListener(13));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.settings), new InsetsListener(13));
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -246,7 +254,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
         MaterialToolbar settingsToolbar = findViewById(R.id.settings_toolbar);
-        settingsToolbar.setNavigationOnClickListener(new NavigationListener(10, this));
+        settingsToolbar.setNavigationOnClickListener(new ClickDispatcher(10, this));
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         // Uses replace, not add, so recreating the activity (for example after a theme change)

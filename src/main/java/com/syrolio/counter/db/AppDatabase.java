@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import dao.AppStateDao;
+import app.counter2.CounterEventActionDaoImpl;
 import app.counter2.CategoryDaoHolder;
 import app.counter2.CounterDaoImpl;
 import app.counter2.CounterLogStore;
 import dao.CounterStore;
-import dao.ViewCounterLinkDao;
+import app.counter2.ViewCounterLinkDao;
 
-import database.RoomCallback;
+import app.database.migration.WorkCleanupCallback;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,9 +23,9 @@ import migrations.Migrations;
  * Room database holding the counter tables. A single instance per process is obtained through
  * getInstance.
  */
-public abstract class AppDatabase extends RoomDatabase implements Migrations {
+public abstract class AppDatabase extends u0.t_2 implements Migrations {
     public abstract CounterDaoImpl counterEventActionDao();
-    public abstract AppStateDao appStateDao();
+    public abstract CounterEventActionDaoImpl appStateDao();
     public abstract CounterLogStore counterLogDao();
     public abstract CounterStore counterDao();
     public abstract CategoryDaoHolder categoryDao();
@@ -57,6 +57,6 @@ public abstract class AppDatabase extends RoomDatabase implements Migrations {
         return INSTANCE;
     }
 
-    public static final RoomCallback roomCallback = new RoomCallback(1);
+    public static final WorkCleanupCallback roomCallback = new WorkCleanupCallback(1);
 
 }

@@ -9,17 +9,17 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.AppStateDao;
+import app.counter2.CounterEventActionDaoImpl;
 import app.counter2.CategoryDaoHolder;
 import app.counter2.CounterDaoImpl;
 import app.counter2.CounterLogStore;
 import dao.CounterStore;
-import dao.ViewCounterLinkDao;
+import app.counter2.ViewCounterLinkDao;
 
 import app.database.migration.SchemaMigration;
 
-import factories.BufferFactory;
-import factories.MetadataFactory;
+import statements.DatabaseStatement;
+import statements.InsertAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   public volatile CounterDaoImpl counterEventActionDao;
 
-  public volatile AppStateDao appStateDao;
+  public volatile CounterEventActionDaoImpl appStateDao;
 
   public volatile CounterLogStore counterLogDao;
 
@@ -106,7 +106,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     final Map<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<>();
     _typeConvertersMap.put(CounterDaoImpl.class, Collections.emptyList());
     _typeConvertersMap.put(CategoryDaoHolder.class, Collections.emptyList());
-    _typeConvertersMap.put(AppStateDao.class, Collections.emptyList());
+    _typeConvertersMap.put(CounterEventActionDaoImpl.class, Collections.emptyList());
     _typeConvertersMap.put(CounterStore.class, Collections.emptyList());
     _typeConvertersMap.put(CounterLogStore.class, Collections.emptyList());
     _typeConvertersMap.put(ViewCounterLinkDao.class, Collections.emptyList());
@@ -145,13 +145,13 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AppStateDao appStateDao() {
+  public CounterEventActionDaoImpl appStateDao() {
     if (appStateDao != null) {
       return appStateDao;
     } else {
       synchronized(this) {
         if(appStateDao == null) {
-          appStateDao = new AppStateDao(this);
+          appStateDao = new CounterEventActionDaoImpl(this);
         }
         return appStateDao;
       }
@@ -167,9 +167,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         if(counterLogDao == null) {
           // Variant 0 of this DAO class; database, adapter and statement are set directly
           final CounterLogStore _dao = new CounterLogStore(0);
-          _dao.database = this;
-          _dao.bufferFactory = new BufferFactory(this, 12);
-          _dao.metadataFactory = new MetadataFactory(this, 18);
+          _dao.owner = this;
+          _dao.buffer = new InsertAdapter(this, 12);
+          _dao.metadata = new DatabaseStatement(this, 18);
           counterLogDao = _dao;
         }
         return counterLogDao;

@@ -12,7 +12,7 @@ import coroutines.CancellableJob;
 import coroutines.DispatcherSet;
 import coroutines.ScopeBuilders;
 
-import data.ActionDao;
+import app.counter2.CounterEventActionDaoImpl;
 import app.counter2.CounterDaoImpl;
 import app.counter2.CounterLogStore;
 
@@ -41,7 +41,7 @@ public final class EventActionListenerService extends Service {
 
     public CounterDaoImpl counterDao;
     public CounterLogStore counterLogDao;
-    public ActionDao actionDao;
+    public CounterEventActionDaoImpl actionDao;
 
     public CounterEventProcessor processor;
 
@@ -60,9 +60,9 @@ public final class EventActionListenerService extends Service {
 
         // Inizializza DAO
         AppDatabase db = AppDatabase.getInstance(getApplicationContext());
-        counterDao = db.counterDao();
+        counterDao = db.counterEventActionDao();
         counterLogDao = db.counterLogDao();
-        actionDao = db.actionDao();
+        actionDao = db.appStateDao();
 
         // Inizializza il processor e avvia il suo thread
         processor = new CounterEventProcessor(counterDao, counterLogDao);

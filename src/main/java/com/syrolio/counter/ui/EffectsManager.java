@@ -15,7 +15,7 @@ import com.syrolio.counter.R;
 
 import java.util.Locale;
 
-import prefs.PreferenceNames;
+import preference.PreferenceNames;
 
 /**
  * Process-wide singleton that plays sound, vibration and spoken feedback according to the
@@ -26,6 +26,8 @@ public class EffectsManager {
     private SoundPool soundPool;
     private final int soundIdDecrement;
     private final int soundIdIncrement;
+    private int streamIdDecrement;
+    private int streamIdIncrement;
 
     private final AudioManager audioManager;
     private final Vibrator vibrator;
@@ -73,7 +75,7 @@ public class EffectsManager {
         });
 
         prefs = context.getSharedPreferences(
-                PreferenceNames.defaultName(context),
+                PreferenceNames.forContext(context),
                 Context.MODE_PRIVATE
         );
 
@@ -108,7 +110,7 @@ public class EffectsManager {
      */
     public static synchronized EffectsManager getInstance() {
         if (instance == null) {
-            instance = new EffectsManager(MyApplication.appContext);
+            instance = new EffectsManager(MyApplication.instance);
         }
         return instance;
     }
@@ -122,10 +124,10 @@ public class EffectsManager {
     }
     // Riproduci il suono
     public void playDecrementSound() {
-        soundPool.play(soundIdDecrement, getVolumeFromSystem(), getVolumeFromSystem(), 0, 0, 1.0f);
+        streamIdDecrement = soundPool.play(soundIdDecrement, getVolumeFromSystem(), getVolumeFromSystem(), 0, 0, 1.0f);
     }
     public void playIncrementSound() {
-        soundPool.play(soundIdIncrement, getVolumeFromSystem(), getVolumeFromSystem(), 0, 0, 1.0f);
+        streamIdIncrement = soundPool.play(soundIdIncrement, getVolumeFromSystem(), getVolumeFromSystem(), 0, 0, 1.0f);
     }
 
     // Rilascia le risorse
@@ -147,13 +149,12 @@ public class EffectsManager {
 
     // Ferma il suono di decremento
     public void stopDecrementSound() {
-        // stop expects a stream ID returned by play, not a sound ID.
-        soundPool.stop(soundIdDecrement);
+        soundPool.stop(streamIdDecrement);
     }
 
     // Ferma il suono di incremento
     public void stopIncrementSound() {
-        soundPool.stop(soundIdIncrement);
+        soundPool.stop(streamIdIncrement);
     }
 
     public void requestVibrate() {

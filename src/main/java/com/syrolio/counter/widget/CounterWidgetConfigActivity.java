@@ -12,11 +12,11 @@ import compat.CompatActivity;
 
 import data.ViewModelLoader;
 
-import listeners.IndexedClickListener;
+import app.counter.ui.ClickDispatcher;
 
-import observers.IndexedObserver;
+import app.counter.CounterActionHandler;
 
-import viewmodels.CounterRepository2;
+import app.counter.viewmodel.CounterRepository2;
 
 import widgetsupport.IndexedSelectionListener;
 
@@ -66,12 +66,12 @@ public class CounterWidgetConfigActivity extends CompatActivity {
         CounterRepository2 viewModel = new ViewModelLoader(this).load(CounterRepository2.class);
         // Passes the spinner to the observer so it can repopulate the choices whenever the counter
         // list changes.
-        viewModel.getCounters().observe(this, new IndexedObserver(2, this, spinner));
+        viewModel.counters.observe(this, new CounterActionHandler(2, this, spinner));
 
         // Gestisci la selezione nello spinner
         spinner.setOnItemSelectedListener(new IndexedSelectionListener(0, this));
 
         // Gestisci il click su "Salva"
-        btnSave.setOnClickListener(new IndexedClickListener(2, this));
+        btnSave.setOnClickListener(new ClickDispatcher(2, this));
     }
 }

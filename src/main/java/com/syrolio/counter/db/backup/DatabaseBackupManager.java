@@ -7,7 +7,7 @@ import android.content.Context;
 import app.counter2.CategoryDaoHolder;
 import app.counter2.CounterDaoImpl;
 import app.counter2.CounterLogStore;
-import dao.EventActionDaoImpl;
+import app.counter2.CounterEventActionDaoImpl;
 
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.AppDatabase_Impl;
@@ -24,7 +24,7 @@ import java.io.Writer;
 import java.util.List;
 
 import k4.l_2;
-import k4.o_2;
+import com.google.gson.JsonIOException;
 
 import u0.t_2;
 
@@ -50,14 +50,14 @@ public class DatabaseBackupManager {
             DatabaseExport export = new DatabaseExport();
 
             // 버전 정보 추가
-            export.version = db.h().i().t.getVersion();
+            export.version = db.getOpenHelper().getReadableDatabase().getVersion();
 
             // 각 테이블 데이터 추출
             export.categories = db.categoryDao().getAllCategories();
             // Here counterEventActionDao() supplies the counters and appStateDao() the event
             // actions. Keep these pairings matched to the list types when editing.
             export.counters = db.counterEventActionDao().getAllCounters();
-            export.eventActions = db.appStateDao().getAllEventActions();
+            export.eventActions = db.appStateDao().getAll();
             export.appState = db.counterDao().getAppState();
             export.logs = db.counterLogDao().getAllCounterLogs();
             export.viewCounterLinks = db.viewCounterLinkDao().getAllViewCounterLinks();
@@ -74,7 +74,7 @@ public class DatabaseBackupManager {
                     gson.e(export, DatabaseExport.class, gson.d(writer));
                 } catch (IOException e) {
                     // JSON 쓰기 오류는 런타임 예외로 감싸서 전달
-                    throw new o_2(e);
+                    throw new JsonIOException(e);
                 }
             }
 
@@ -159,7 +159,7 @@ public class DatabaseBackupManager {
         }
 
         if (export.eventActions != null && !export.eventActions.isEmpty()) {
-            EventActionDaoImpl eventActionDao = db.appStateDao();
+            CounterEventActionDaoImpl eventActionDao = db.appStateDao();
             List<CounterEventAction> eventActions = export.eventActions;
             t_2 database = (AppDatabase_Impl) eventActionDao.database;
             database.b();

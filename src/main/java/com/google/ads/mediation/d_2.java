@@ -1,0 +1,29 @@
+package com.google.ads.mediation;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.syrolio.counter.NewCounterActivity;
+
+/**
+ * The new/edit screen's interstitial callback: once the ad after a save is closed, or cannot be
+ * shown, the screen closes.
+ */
+public final class d_2 extends FullScreenContentCallback {
+    public final NewCounterActivity activity;
+
+    public d_2(NewCounterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        activity.setInterstitialAd(null);
+        activity.finishWithResult();
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError error) {
+        activity.setInterstitialAd(null);
+        activity.finishWithResult();
+    }
+}

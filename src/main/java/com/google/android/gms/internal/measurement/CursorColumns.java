@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.measurement;
+
+import android.database.Cursor;
+
+import androidx.room.util.CursorUtil;
+
+/**
+ * Room's CursorUtil under the name the counter queries use.
+ */
+public final class CursorColumns {
+    public static int getColumnIndexOrThrow(Cursor cursor, String name) {
+        return CursorUtil.getColumnIndexOrThrow(cursor, name);
+    }
+}
