@@ -57,6 +57,18 @@ public class CounterActivityTest {
     public void setUp() {
         AppDatabase.INSTANCE = null;
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        // The new database seeds the default category (id 1) on its write thread.
+        for (int i = 0; i < 100 && queryLong("SELECT COUNT(*) FROM category WHERE id = 1") == 0; i++) {
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(40);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private SupportSQLiteDatabase db() {
@@ -90,11 +102,7 @@ public class CounterActivityTest {
     private void settle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(40);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            sleep();
         }
         shadowOf(Looper.getMainLooper()).idle();
         View root = activity.getWindow().getDecorView();
@@ -207,7 +215,7 @@ public class CounterActivityTest {
     @Test
     public void emptyListShowsItsMessage() {
         start();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyListAlert).getVisibility());
+        waitFor(() -> activity.findViewById(R.id.emptyListAlert).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.recyclerView.getVisibility());
     }
 
@@ -293,7 +301,7 @@ public class CounterActivityTest {
         menu(R.id.action_private_mode);
         assertEquals(activity.getString(R.string.clipboard_empty_message), ShadowToast.getTextOfLatestToast());
 
-        prefs.edit().putString("private_mode_pin", "1234").commit();
+        app.util.ClipboardHelper.copy(activity, "1234");
         enterPin("9999");
         assertEquals(activity.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
         assertFalse(MyApplication.instance.privateModeEnabled);
@@ -396,7 +404,7 @@ public class CounterActivityTest {
         // Coming back with RESULT_OK recreates the list screen.
         shadowOf(activity).receiveResult(create, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.isFinishing() || activity.isDestroyed() || shadowOf(activity).isRecreating());
+        assertTrue(activity.isDestroyed() || activity.isChangingConfigurations());
     }
 
     @Test
@@ -425,6 +433,7 @@ public class CounterActivityTest {
 
     @Test
     public void premiumRequestsNoBanner() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         B1_2.c(RuntimeEnvironment.getApplication()).onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 List.of(new Purchase("{\"productId\":\"premium\"}", "")));

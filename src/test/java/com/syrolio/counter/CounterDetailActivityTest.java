@@ -92,7 +92,7 @@ public class CounterDetailActivityTest {
 
     @Test
     public void showsTheCounterAndStepsItWithButtonsAndVolumeKeys() throws Exception {
-        long id = counter("Steps", 5, "unit", "km", "actions", "2 -3", "incrementValue", 2, "maxValue", 8);
+        long id = counter("Steps", 5, "unit", "km", "actions", "2 -3", "incrementValue", 2, "maxValue", 7);
         CounterDetailActivity activity = open(id);
 
         assertEquals("Steps", text(activity, R.id.textCounterTitle));

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -50,14 +49,17 @@ import app.counter.action.TextEventSourceType;
 import app.counter.actions.EventTypeFactory;
 import app.counter.input.ActionInputView;
 import app.ui.EvaluateExpressionTask;
+import app.util.ClipboardHelper;
 
 /** The new/edit counter screen, driven through its views. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCounterActivityTest {
 
     @Before
-    public void freshDatabase() {
+    public void freshDatabase() throws InterruptedException {
         AppDatabase.INSTANCE = null;
+        // The default category (id 1) is seeded when the database is created.
+        await(() -> !onDb(() -> db().categoryDao().getAllCategories()).isEmpty());
     }
 
     private static AppDatabase db() {
@@ -167,7 +169,7 @@ public class NewCounterActivityTest {
         assertFalse(activity.isFinishing());
         assertTrue(counters().isEmpty());
 
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("private_mode_pin", "1234").commit();
+        ClipboardHelper.copy(activity, "1234");
         activity.dateInput.setText("2");
         activity.amountInput.setText("3");
         activity.descriptionInput.setText("1");
@@ -281,7 +283,9 @@ public class NewCounterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         int row = edit.items.indexOf(greater);
         list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.button_delete_item).performClick();
+        System.out.println("DEBUG row=" + row + " pending=" + edit.pendingItems.size() + " items=" + edit.items.size() + " ids=" + edit.items.get(0).getId());
         edit.saveButton.performClick();
+        System.out.println("DEBUG fin=" + edit.isFinishing() + " toast=" + ShadowToast.getTextOfLatestToast()+ " errs=" + errorOf(edit.nameInput) + errorOf(edit.valueInput) + errorOf(edit.noteInput)+ errorOf(edit.tagInput)+ errorOf(edit.dateInput)+ errorOf(edit.amountInput)+ errorOf(edit.descriptionInput)+ errorOf(edit.limitInput));
         await(() -> rules().size() == 1);
         assertEquals("CounterEvenValue", rules().get(0).getEventType());
     }
