@@ -25,7 +25,7 @@ public final class DatabaseStatement extends S0.e_2 {
             case 16:
                 return "UPDATE category SET isExpanded = ? WHERE id = ?";
             case 17:
-                return "DELETE FROM counter_event_action WHERE counterId = ?";
+                return "DELETE FROM counter_event_action WHERE id = ?";
             case 18:
                 return "DELETE FROM counter_log WHERE counterId = ?";
             default:

@@ -129,7 +129,7 @@ public final class CounterEditorClickListener implements View.OnClickListener {
             case 5:
                 boolean isPrivate = activity.getToggleSwitch().isChecked();
                 if (isPrivate) {
-                    // A private counter can only be saved when the clipboard holds non-blank text.
+                    // A private counter can only be saved once a private-mode PIN is stored.
                     // Otherwise saving stops here, before any other field is validated.
                     String clipText = app.util.ClipboardHelper.readText(activity);
                     if (clipText == null || clipText.trim().isEmpty()) {

@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Loads counters for NewCounterActivity; mode 0 runs the query, any other mode shows a load error
- * toast.
+ * Loads counters for NewCounterActivity; mode 0 runs the query, any other mode shows the toast
+ * that a category of that name exists already.
  */
 public final class CounterLoader implements Runnable {
     public final int mode;

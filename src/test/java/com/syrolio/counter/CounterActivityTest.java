@@ -56,6 +56,7 @@ public class CounterActivityTest {
     @Before
     public void setUp() {
         AppDatabase.INSTANCE = null;
+        app.sync.SyncQueue.scheduled = false;
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         // The new database seeds the default category (id 1) on its write thread.
         for (int i = 0; i < 100 && queryLong("SELECT COUNT(*) FROM category WHERE id = 1") == 0; i++) {
@@ -349,6 +350,7 @@ public class CounterActivityTest {
         card("Steps").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_view_counter).performClick();
         waitFor(() -> queryLong("SELECT value FROM counter WHERE id = ?", id) == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         View snackbarAction = activity.findViewById(com.google.android.material.R.id.snackbar_action);
         assertNotNull(snackbarAction);
         snackbarAction.performClick();

@@ -54,21 +54,21 @@ public class CounterWidgetTest {
     }
 
     /** Adds a counter (step 1, reset to 0) once the database has seeded its default category. */
-    static void addCounter(long id, String title, int value, Integer max, boolean isPrivate) {
+    public static void addCounter(long id, String title, int value, Integer max, boolean isPrivate) {
         await(() -> count("SELECT * FROM category WHERE id = 1") == 1);
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO counter (id, title, value, maxValue, incrementValue, decrementValue, resetValue, categoryId, isPrivate, isPinned, isView) VALUES (?, ?, ?, ?, 1, 1, 0, 1, ?, 0, 0)",
                 new Object[]{id, title, value, max, isPrivate ? 1 : 0});
     }
 
-    static int count(String sql, Object... args) {
+    public static int count(String sql, Object... args) {
         try (Cursor c = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().query(sql, args)) {
             return c.getCount();
         }
     }
 
     /** Waits for work the app does on its background threads, running the main looper meanwhile. */
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
