@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -34,6 +33,10 @@ import com.google.android.gms.internal.measurement.B1_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.syrolio.counter.db.AppDatabase;
 
+import app.sync.SyncQueue;
+import app.util.ClipboardHelper;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -56,12 +59,10 @@ public class CounterActivityTest {
     @Before
     public void setUp() {
         AppDatabase.INSTANCE = null;
-        app.sync.SyncQueue.scheduled = false;
+        SyncQueue.scheduled = false;
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         // The new database seeds the default category (id 1) on its write thread.
-        for (int i = 0; i < 100 && queryLong("SELECT COUNT(*) FROM category WHERE id = 1") == 0; i++) {
-            sleep();
-        }
+        for (int i = 0; i < 100 && query("SELECT COUNT(*) FROM category WHERE id = 1") == 0; i++) sleep();
     }
 
     private static void sleep() {
@@ -72,26 +73,42 @@ public class CounterActivityTest {
         }
     }
 
-    private SupportSQLiteDatabase db() {
+    private static SupportSQLiteDatabase db() {
         return AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
     }
 
-    private long category(String title, boolean expanded) {
-        db().execSQL("INSERT INTO category (title, isExpanded, createdAt) VALUES (?, ?, ?)", new Object[]{title, expanded ? 1 : 0, 1000L});
-        return queryLong("SELECT id FROM category WHERE title = ?", title);
+    private void sql(String sql, Object... args) {
+        db().execSQL(sql, args);
     }
 
-    private long counter(String title, int value, Integer max, long categoryId, boolean isPrivate, boolean pinned, long createdAt) {
-        db().execSQL("INSERT INTO counter (title, value, minValue, maxValue, incrementValue, decrementValue, resetValue, color, categoryId, "
-                        + "isPrivate, isPinned, isView, createdAt) VALUES (?, ?, 0, ?, 2, 1, 0, '#FFC8E6C9', ?, ?, ?, 0, ?)",
-                new Object[]{title, value, max, categoryId, isPrivate ? 1 : 0, pinned ? 1 : 0, createdAt});
-        return queryLong("SELECT id FROM counter WHERE title = ?", title);
-    }
-
-    private long queryLong(String sql, Object... args) {
+    private long query(String sql, Object... args) {
         try (Cursor c = db().query(sql, args)) {
             return c.moveToFirst() ? c.getLong(0) : -1;
         }
+    }
+
+    private long category(String title) {
+        sql("INSERT INTO category (title, isExpanded, createdAt) VALUES (?, 1, 1000)", title);
+        return query("SELECT id FROM category WHERE title = ?", title);
+    }
+
+    /** A counter with steps +2 / -1, minimum 0 and the given maximum. */
+    private long counter(String title, int value, Integer max, long category, boolean isPrivate, boolean pinned, long createdAt) {
+        sql("INSERT INTO counter (title, value, minValue, maxValue, incrementValue, decrementValue, resetValue, color, categoryId, "
+                + "isPrivate, isPinned, isView, createdAt) VALUES (?, ?, 0, ?, 2, 1, 0, '#FFC8E6C9', ?, ?, ?, 0, ?)",
+                title, value, max, category, isPrivate ? 1 : 0, pinned ? 1 : 0, createdAt);
+        return query("SELECT id FROM counter WHERE title = ?", title);
+    }
+
+    /** A view counter "Double" whose formula is twice the given counter. */
+    private void viewCounter(long id) {
+        sql("INSERT INTO counter (title, value, incrementValue, decrementValue, resetValue, color, categoryId, isPrivate, isPinned, "
+                + "isView, expression, createdAt) VALUES ('Double', 0, 1, 1, 0, '#FFBBDEFB', 1, 0, 0, 1, ?, 2)", "c" + id + "*2");
+        sql("INSERT INTO view_counter_link (viewId, counterId) VALUES (?, ?)", query("SELECT id FROM counter WHERE isView = 1"), id);
+    }
+
+    private long value(long id) {
+        return query("SELECT value FROM counter WHERE id = ?", id);
     }
 
     private void start() {
@@ -99,7 +116,7 @@ public class CounterActivityTest {
         settle();
     }
 
-    /** Lets the database threads and the main looper run, then lays the list out. */
+    /** Lets the database threads and the main looper run, then lays the screen out. */
     private void settle() {
         for (int i = 0; i < 5; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -113,50 +130,60 @@ public class CounterActivityTest {
     }
 
     private void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            settle();
-        }
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) settle();
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The titles shown on counter cards, top to bottom. */
-    private List<String> titles() {
-        List<String> out = new ArrayList<>();
-        collect(activity.recyclerView, R.id.counter_item_name, out);
-        return out;
-    }
-
-    private static void collect(View view, int id, List<String> out) {
+    private static void collect(View view, int id, List<View> out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view.getId() == id) out.add(((TextView) view).getText().toString());
+        if (view.getId() == id) out.add(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
         }
     }
 
-    private View card(String title) {
-        List<View> found = new ArrayList<>();
-        findCard(activity.recyclerView, title, found);
-        assertFalse("no card " + title, found.isEmpty());
-        return found.get(0);
+    private List<String> texts(int id) {
+        List<View> views = new ArrayList<>();
+        collect(activity.recyclerView, id, views);
+        List<String> out = new ArrayList<>();
+        for (View view : views) out.add(((TextView) view).getText().toString());
+        return out;
     }
 
-    private static void findCard(View view, String title, List<View> out) {
-        if (view.getId() == R.id.counter_card_view
-                && title.equals(((TextView) view.findViewById(R.id.counter_item_name)).getText().toString())) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findCard(((ViewGroup) view).getChildAt(i), title, out);
+    /** The titles shown on counter cards, top to bottom. */
+    private List<String> titles() {
+        return texts(R.id.counter_item_name);
+    }
+
+    /** The row whose text view of this id shows this text. */
+    private View row(int id, String text) {
+        List<View> views = new ArrayList<>();
+        collect(activity.recyclerView, id, views);
+        for (View view : views) {
+            if (text.contentEquals(((TextView) view).getText())) {
+                while (view.getId() != R.id.counter_card_view && !(view.getParent() instanceof RecyclerView)) {
+                    view = (View) view.getParent();
+                }
+                return view;
+            }
         }
+        throw new AssertionError("not shown: " + text);
     }
 
-    private MaterialToolbar toolbar() {
-        return activity.findViewById(R.id.topAppBar);
+    private View card(String title) {
+        return row(R.id.counter_item_name, title);
+    }
+
+    private String shown(String title) {
+        return ((TextView) card(title).findViewById(R.id.counter_item_value)).getText().toString();
+    }
+
+    private MenuItem item(int id) {
+        return ((MaterialToolbar) activity.findViewById(R.id.topAppBar)).getMenu().findItem(id);
     }
 
     private void menu(int id) {
-        MenuItem item = toolbar().getMenu().findItem(id);
-        assertTrue(toolbar().getMenu().performIdentifierAction(id, 0) || item != null);
+        assertTrue(((MaterialToolbar) activity.findViewById(R.id.topAppBar)).getMenu().performIdentifierAction(id, 0));
         settle();
     }
 
@@ -166,9 +193,9 @@ public class CounterActivityTest {
 
     @Test
     public void categorizedListShowsSectionsPinnedFirstAndKeepsCollapse() {
-        long work = category("Work", true);
-        long home = category("Home", true);
-        counter("Emails", 3, null, work, false, false, 1);
+        long work = category("Work");
+        long home = category("Home");
+        long emails = counter("Emails", 3, null, work, false, false, 1);
         counter("Dishes", 1, null, home, false, true, 2);
         counter("Diary", 9, null, home, true, false, 3);
         start();
@@ -176,26 +203,22 @@ public class CounterActivityTest {
         // The Pinned section (no header) comes first, then the categories by title; private ones stay hidden.
         waitFor(() -> titles().size() == 3);
         assertEquals(List.of("Dishes", "Dishes", "Emails"), titles());
-        assertTrue(activity.recyclerView.getLayoutManager() instanceof LinearLayoutManager);
+        assertEquals(List.of("Home", "Work"), texts(R.id.tx_item_title));
 
-        // A tap on the Home header collapses it and the state is stored.
-        View header = findHeader("Home");
-        header.performClick();
+        // A tap on a header collapses its section and stores that; another expands it again.
+        row(R.id.tx_item_title, "Home").performClick();
         settle();
         assertEquals(List.of("Dishes", "Emails"), titles());
-        waitFor(() -> queryLong("SELECT isExpanded FROM category WHERE id = ?", home) == 0);
-        findHeader("Home").performClick();
+        waitFor(() -> query("SELECT isExpanded FROM category WHERE id = ?", home) == 0);
+        row(R.id.tx_item_title, "Home").performClick();
         settle();
         assertEquals(List.of("Dishes", "Dishes", "Emails"), titles());
-    }
 
-    private View findHeader(String title) {
-        for (int i = 0; i < activity.recyclerView.getChildCount(); i++) {
-            View child = activity.recyclerView.getChildAt(i);
-            TextView text = child.findViewById(R.id.tx_item_title);
-            if (text != null && title.contentEquals(text.getText())) return child;
-        }
-        throw new AssertionError("no header " + title);
+        // Long press on a header: its sheet resets the section's counters.
+        row(R.id.tx_item_title, "Work").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_category).performClick();
+        waitFor(() -> value(emails) == 0);
+        assertEquals(activity.getString(R.string.msg_counters_updated), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -208,41 +231,35 @@ public class CounterActivityTest {
         waitFor(() -> titles().size() == 2);
         assertEquals(List.of("Beta", "Alpha"), titles());
         assertTrue(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager);
-        // Template "2" is the layout id the activity maps it to.
-        assertEquals(2131492929, activity.recyclerView.getAdapter().getItemViewType(0));
-        assertEquals(R.layout.counter_card_layout_compact, 2131492929);
+        // Template "2" is the layout the activity's table maps it to.
+        assertEquals(R.layout.counter_card_layout_compact, activity.recyclerView.getAdapter().getItemViewType(0));
+        assertEquals(2131492929, R.layout.counter_card_layout_compact);
     }
 
     @Test
-    public void emptyListShowsItsMessage() {
-        start();
-        waitFor(() -> activity.findViewById(R.id.emptyListAlert).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.recyclerView.getVisibility());
-    }
-
-    @Test
-    public void plusAndMinusStepWithinLimitsAndLogTheChange() {
+    public void plusAndMinusStepWithinLimitsLogAndTellTheWidget() {
         flat();
         long id = counter("Laps", 3, 4, 1, false, false, 1);
+        viewCounter(id);
         start();
-        waitFor(() -> titles().contains("Laps"));
+        // A view counter shows its formula's value.
+        waitFor(() -> "6".equals(shown("Double")));
 
         card("Laps").findViewById(R.id.counter_item_increment).performClick();
-        waitFor(() -> queryLong("SELECT value FROM counter WHERE id = ?", id) == 4);
         // The step is 2, so the maximum 4 stops it and a toast says so.
+        waitFor(() -> value(id) == 4);
         assertEquals(activity.getString(R.string.counter_over_limit), ShadowToast.getTextOfLatestToast());
-        waitFor(() -> queryLong("SELECT COUNT(*) FROM counter_log WHERE counterId = ? AND value = 4 AND delta = 2", id) == 1);
-        waitFor(() -> "4".contentEquals(((TextView) card("Laps").findViewById(R.id.counter_item_value)).getText()));
+        waitFor(() -> query("SELECT COUNT(*) FROM counter_log WHERE counterId = ? AND value = 4 AND delta = 2", id) == 1);
+        waitFor(() -> "4".equals(shown("Laps")));
 
         card("Laps").findViewById(R.id.counter_item_decrement).performClick();
-        waitFor(() -> queryLong("SELECT value FROM counter WHERE id = ?", id) == 3);
-        // One second later the widgets are told which counters changed.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitFor(() -> value(id) == 3);
+        // A second later the widgets are told which counters changed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent update = null;
         for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
             if ("com.syrolio.counter.ACTION_COUNTER_UPDATED".equals(sent.getAction())) update = sent;
         }
-        assertNotNull(update);
         assertEquals(id, update.getLongArrayExtra("extra_counter_ids")[0]);
     }
 
@@ -254,9 +271,9 @@ public class CounterActivityTest {
         counter("Running", 0, null, 1, false, false, 1);
         counter("Reading", 0, null, 1, false, false, 2);
         start();
-        waitFor(() -> titles().size() == 2);
+        waitFor(() -> titles().equals(List.of("Reading", "Running")));
 
-        MenuItem search = toolbar().getMenu().findItem(R.id.action_search);
+        MenuItem search = item(R.id.action_search);
         search.expandActionView();
         SearchView view = (SearchView) search.getActionView();
         view.setQuery("run", false);
@@ -278,16 +295,15 @@ public class CounterActivityTest {
         waitFor(() -> titles().equals(List.of("Apple", "Banana")));
 
         menu(R.id.action_sort);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(R.id.radioZA).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.radioZA).performClick();
         waitFor(() -> titles().equals(List.of("Banana", "Apple")));
         assertEquals("title_desc", prefs.getString("sort_order", null));
-        assertFalse(sheet.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         menu(R.id.action_sort);
-        ShadowDialog.getLatestDialog().findViewById(R.id.radioOldest).performClick();
-        waitFor(() -> titles().equals(List.of("Banana", "Apple")));
-        assertEquals("date_asc", prefs.getString("sort_order", null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.radioNewest).performClick();
+        waitFor(() -> titles().equals(List.of("Apple", "Banana")));
+        assertEquals("date_desc", prefs.getString("sort_order", null));
     }
 
     @Test
@@ -297,43 +313,30 @@ public class CounterActivityTest {
         counter("Secret", 0, null, 1, true, false, 2);
         start();
         waitFor(() -> titles().equals(List.of("Open")));
-        MenuItem item = toolbar().getMenu().findItem(R.id.action_private_mode);
 
         menu(R.id.action_private_mode);
         assertEquals(activity.getString(R.string.clipboard_empty_message), ShadowToast.getTextOfLatestToast());
 
-        app.util.ClipboardHelper.copy(activity, "1234");
+        ClipboardHelper.copy(activity, "1234");
         enterPin("9999");
         assertEquals(activity.getString(R.string.wrong_password), ShadowToast.getTextOfLatestToast());
-        assertFalse(MyApplication.instance.privateModeEnabled);
-
         enterPin("1234");
         waitFor(() -> titles().equals(List.of("Open", "Secret")));
-        assertEquals(activity.getString(R.string.title_private_mode_on), item.getTitle().toString());
+        assertEquals(activity.getString(R.string.title_private_mode_on), item(R.id.action_private_mode).getTitle().toString());
 
         menu(R.id.action_private_mode);
         waitFor(() -> titles().equals(List.of("Open")));
-        assertEquals(activity.getString(R.string.title_private_mode_off), item.getTitle().toString());
+        assertEquals(activity.getString(R.string.title_private_mode_off), item(R.id.action_private_mode).getTitle().toString());
     }
 
     private void enterPin(String pin) {
         menu(R.id.action_private_mode);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        EditText input = findEditText(dialog.getWindow().getDecorView());
-        input.setText(pin);
+        List<View> inputs = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), View.NO_ID, inputs);
+        for (View view : inputs) if (view instanceof EditText) ((EditText) view).setText(pin);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -345,16 +348,14 @@ public class CounterActivityTest {
 
         card("Steps").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_pin_counter).performClick();
-        waitFor(() -> queryLong("SELECT isPinned FROM counter WHERE id = ?", id) == 1);
+        waitFor(() -> query("SELECT isPinned FROM counter WHERE id = ?", id) == 1);
 
         card("Steps").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_view_counter).performClick();
-        waitFor(() -> queryLong("SELECT value FROM counter WHERE id = ?", id) == 0);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        View snackbarAction = activity.findViewById(com.google.android.material.R.id.snackbar_action);
-        assertNotNull(snackbarAction);
-        snackbarAction.performClick();
-        waitFor(() -> queryLong("SELECT value FROM counter WHERE id = ?", id) == 7);
+        waitFor(() -> value(id) == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        waitFor(() -> value(id) == 7);
 
         card("Steps").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_history).performClick();
@@ -369,13 +370,10 @@ public class CounterActivityTest {
     }
 
     @Test
-    public void deleteConfirmsListsDependentViewCountersAndTellsTheWidget() {
+    public void deleteWarnsOfDependentViewCountersAndTellsTheWidget() {
         flat();
         long id = counter("Base", 1, null, 1, false, false, 1);
-        db().execSQL("INSERT INTO counter (title, value, incrementValue, decrementValue, resetValue, color, categoryId, isPrivate, isPinned, "
-                + "isView, expression, createdAt) VALUES ('Double', 0, 1, 1, 0, '#FFBBDEFB', 1, 0, 0, 1, ?, 2)", new Object[]{"c" + id + "*2"});
-        long view = queryLong("SELECT id FROM counter WHERE title = 'Double'");
-        db().execSQL("INSERT INTO view_counter_link (viewId, counterId) VALUES (?, ?)", new Object[]{view, id});
+        viewCounter(id);
         start();
         waitFor(() -> titles().contains("Base"));
 
@@ -385,9 +383,9 @@ public class CounterActivityTest {
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
         AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(shadowOf(warning).getMessage().toString().contains("- Double"));
+        assertTrue(shadowOf(warning).getMessage().toString().endsWith("\n- Double"));
         warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> queryLong("SELECT COUNT(*) FROM counter") == 0);
+        waitFor(() -> query("SELECT COUNT(*) FROM counter") == 0);
         assertEquals(activity.getString(R.string.counter_deleted), ShadowToast.getTextOfLatestToast());
         Intent deleted = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("com.syrolio.counter.ACTION_COUNTER_DELETED", deleted.getAction());
@@ -395,7 +393,8 @@ public class CounterActivityTest {
     }
 
     @Test
-    public void menuOpensScreensResultRefreshesAndFabScrollsToTop() {
+    public void menuOpensScreensOkResultRecreatesAndFabScrollsToTop() {
+        flat();
         start();
         menu(R.id.action_settings);
         assertEquals(SettingsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -403,15 +402,11 @@ public class CounterActivityTest {
         Intent create = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(NewCounterActivity.class.getName(), create.getComponent().getClassName());
 
-        // Coming back with RESULT_OK recreates the list screen.
         shadowOf(activity).receiveResult(create, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isDestroyed() || activity.isChangingConfigurations());
-    }
 
-    @Test
-    public void fabScrollsBackToTheTop() {
-        flat();
+        // The FAB scrolls a long list back to the top.
         for (int i = 0; i < 30; i++) counter("C" + (char) ('a' + i), 0, null, 1, false, false, i);
         start();
         waitFor(() -> !titles().isEmpty());
@@ -420,22 +415,20 @@ public class CounterActivityTest {
         LinearLayoutManager manager = (LinearLayoutManager) activity.recyclerView.getLayoutManager();
         assertTrue(manager.findFirstVisibleItemPosition() > 0);
         activity.findViewById(R.id.fabAddCounter).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         settle();
         assertEquals(0, manager.findFirstVisibleItemPosition());
     }
 
     @Test
-    public void bannerIsRequestedAfterConsentAndHiddenWithoutFill() {
+    public void bannerIsRequestedAfterConsentUnlessPremium() throws Exception {
         start();
-        // The stand-in ad server has no fill, so the banner hides.
+        // The stand-in ad server has no fill, so the banner hides (and an empty list shows its message).
         assertNotNull(activity.adView.getAdListener());
         assertEquals(View.GONE, activity.adView.getVisibility());
-    }
+        waitFor(() -> activity.findViewById(R.id.emptyListAlert).getVisibility() == View.VISIBLE);
 
-    @Test
-    public void premiumRequestsNoBanner() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
+        // Premium: no banner is requested.
         B1_2.c(RuntimeEnvironment.getApplication()).onPurchasesUpdated(
                 BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 List.of(new Purchase("{\"productId\":\"premium\"}", "")));

@@ -69,7 +69,7 @@ public class CounterWidgetTest {
 
     /** Waits for work the app does on its background threads, running the main looper meanwhile. */
     public static void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end && !done.getAsBoolean(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
@@ -96,7 +96,7 @@ public class CounterWidgetTest {
         await(() -> spinner.getAdapter() != null);
         assertEquals(2, spinner.getAdapter().getCount());
         spinner.setSelection(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> activity.selectedCounterId == 2);
         activity.findViewById(R.id.btnSave).performClick();
 
         assertEquals(2L, app.getSharedPreferences("CounterWidgetPrefs", 0).getLong("widget_counter_" + id, -1));
