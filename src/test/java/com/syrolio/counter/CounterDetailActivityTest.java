@@ -190,7 +190,7 @@ public class CounterDetailActivityTest {
         assertEquals(1, rules.getAdapter().getItemCount());
         View row = rules.getChildAt(0);
         assertEquals(app.getString(R.string.event_even), ((TextView) row.findViewById(R.id.eventType)).getText().toString());
-        assertEquals(app.getString(R.string.action_reset), ((TextView) row.findViewById(R.id.actionType)).getText().toString());
+        assertEquals(app.getString(R.string.action_reset_counter), ((TextView) row.findViewById(R.id.actionType)).getText().toString());
 
         long view = counter("Total", 0, "isView", 1, "expression", "c" + a + "*2");
         insert("view_counter_link", "viewId", view, "counterId", a);

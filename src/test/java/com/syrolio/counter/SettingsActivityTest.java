@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -42,6 +43,7 @@ import app.counter.FormCallback;
 import app.util.ClipboardHelper;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -76,14 +78,12 @@ public class SettingsActivityTest {
         idle();
     }
 
-    /** What a list or text preference's dialog does with the user's choice. */
+    /** What a list preference's dialog does with the user's choice. */
     private boolean choose(String key, String value) {
-        Preference preference = fragment.findPreference(key);
+        ListPreference preference = fragment.findPreference(key);
         boolean accepted = preference.callChangeListener(value);
-        if (accepted && preference instanceof ListPreference) {
-            ((ListPreference) preference).setValue(value);
-        } else if (accepted) {
-            ((EditTextPreference) preference).setText(value);
+        if (accepted) {
+            preference.setValue(value);
         }
         idle();
         return accepted;
@@ -156,22 +156,23 @@ public class SettingsActivityTest {
 
     @Test
     public void pinIsSetThenChangedOnlyWithTheCurrentOne() {
-        EditText field = new EditText(activity);
         EditTextPreference pin = fragment.findPreference("private_mode_pin");
-        pin.getOnBindEditTextListener().onBindEditText(field);
+        click("private_mode_pin");
+        EditText field = findEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD, field.getInputType());
-
-        assertTrue(choose("private_mode_pin", " 1234 "));
+        answerDialog(" 1234 ", DialogInterface.BUTTON_POSITIVE);
         assertEquals("1234", ClipboardHelper.readText(app));
         assertEquals(string(R.string.pin_saved), ShadowToast.getTextOfLatestToast());
 
         // A PIN is set: the change waits for the current one.
-        assertFalse(choose("private_mode_pin", "5678"));
+        click("private_mode_pin");
+        answerDialog("5678", DialogInterface.BUTTON_POSITIVE);
         answerDialog("9999", DialogInterface.BUTTON_POSITIVE);
         assertEquals(string(R.string.incorrect_pin), ShadowToast.getTextOfLatestToast());
         assertEquals("1234", ClipboardHelper.readText(app));
 
-        choose("private_mode_pin", "5678");
+        click("private_mode_pin");
+        answerDialog("5678", DialogInterface.BUTTON_POSITIVE);
         answerDialog(" 1234", DialogInterface.BUTTON_POSITIVE);
         assertEquals(string(R.string.pin_saved), ShadowToast.getTextOfLatestToast());
         assertEquals("5678", ClipboardHelper.readText(app));
@@ -220,8 +221,10 @@ public class SettingsActivityTest {
         click("export_db");
         Intent create = shadowOf(activity).peekNextStartedActivityForResult().intent;
         assertEquals("counter_backup.json", create.getStringExtra(Intent.EXTRA_TITLE));
+        Uri document = Uri.parse("content://documents/counter_backup.json");
+        shadowOf(app.getContentResolver()).registerOutputStream(document, new FileOutputStream(backup));
         int toasts = ShadowToast.shownToastCount();
-        pickDocument(Uri.fromFile(backup));
+        pickDocument(document);
         assertEquals(string(R.string.export_success), awaitToast(toasts));
         assertTrue(new String(Files.readAllBytes(backup.toPath()), StandardCharsets.UTF_8).contains("Kept in backup"));
 
@@ -232,8 +235,10 @@ public class SettingsActivityTest {
         toasts = ShadowToast.shownToastCount();
         answerDialog(null, DialogInterface.BUTTON_POSITIVE);
         assertEquals(string(R.string.import_success), awaitToast(toasts));
-        assertEquals(1, db.getOpenHelper().getReadableDatabase()
-                .query("SELECT id FROM category WHERE title = 'Kept in backup'").getCount());
+        try (Cursor restored = db.getOpenHelper().getReadableDatabase()
+                .query("SELECT id FROM category WHERE title = 'Kept in backup'")) {
+            assertEquals(1, restored.getCount());
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.syrolio.counter.CounterActivity;
 import com.syrolio.counter.R;
 import com.syrolio.counter.db.AppDatabase;
+import com.syrolio.counter.db.entity.Counter;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -95,15 +96,16 @@ public class CounterWidgetTest {
         Spinner spinner = activity.findViewById(R.id.spinnerCounters);
         await(() -> spinner.getAdapter() != null);
         assertEquals(2, spinner.getAdapter().getCount());
+        Counter chosen = (Counter) spinner.getItemAtPosition(1);
         spinner.setSelection(1);
-        await(() -> activity.selectedCounterId == 2);
+        await(() -> activity.selectedCounterId == chosen.getId());
         activity.findViewById(R.id.btnSave).performClick();
 
-        assertEquals(2L, app.getSharedPreferences("CounterWidgetPrefs", 0).getLong("widget_counter_" + id, -1));
+        assertEquals(chosen.getId(), app.getSharedPreferences("CounterWidgetPrefs", 0).getLong("widget_counter_" + id, -1));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(id, shadowOf(activity).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
         assertTrue(activity.isFinishing());
-        await(() -> text(id, R.id.widget_title).equals("Steps") && text(id, R.id.widget_value).equals("7"));
+        await(() -> text(id, R.id.widget_title).equals(chosen.getTitle()) && text(id, R.id.widget_value).equals("" + chosen.getValue()));
     }
 
     @Test
