@@ -46,14 +46,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,10 +68,26 @@ public class SettingsActivityTest {
     private SettingsActivity activity;
     private SettingsActivity.SettingsFragment fragment;
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Activities left alive would be recreated by a later test's theme change. */
+    @After
+    public void close() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+    }
+
     @Before
     public void open() {
         app = RuntimeEnvironment.getApplication();
-        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity = start(SettingsActivity.class, null);
         fragment = (SettingsActivity.SettingsFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.settings_frag);
     }
@@ -289,7 +308,7 @@ public class SettingsActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(PrivacyPolicyActivity.class.getName(), intent.getComponent().getClassName());
 
-        PrivacyPolicyActivity policy = Robolectric.buildActivity(PrivacyPolicyActivity.class, intent).setup().get();
+        PrivacyPolicyActivity policy = start(PrivacyPolicyActivity.class, intent);
         WebView webView = policy.findViewById(R.id.policy_webview);
         assertEquals(string(R.string.privacy_policy_url), shadowOf(webView).getLastLoadedUrl());
         assertFalse(webView.getSettings().getJavaScriptEnabled());
@@ -334,7 +353,7 @@ public class SettingsActivityTest {
         // Only a purchase handed over by the test itself makes the app premium.
         B1_2.c(app).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
                 List.of(new Purchase("{\"productId\":\"stand_in_premium_product_id\"}", "")));
-        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity again = start(SettingsActivity.class, null);
         SettingsActivity.SettingsFragment premium = (SettingsActivity.SettingsFragment) again.getSupportFragmentManager()
                 .findFragmentById(R.id.settings_frag);
         assertFalse(premium.findPreference("purchase_premium").isVisible());

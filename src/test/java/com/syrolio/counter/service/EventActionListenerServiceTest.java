@@ -16,7 +16,10 @@ import app.counter.viewmodel.CounterRepository;
 import app.counter.viewmodel.CounterRepository2;
 import app.ui.CounterUtils;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.syrolio.counter.db.AppDatabase;
+import com.syrolio.counter.db.entity.Counter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +43,7 @@ public class EventActionListenerServiceTest {
         addCounter(1, "Laps", 4, 10, false);
         addCounter(2, "Target", 0, null, false);
         controller = Robolectric.buildService(EventActionListenerService.class).create();
-        // The listener is ready once Room watches counter_log for it.
-        await(() -> count("SELECT * FROM sqlite_temp_master WHERE name LIKE '%counter_log%'") > 0);
+        await(EventActionListenerServiceTest::listening);
     }
 
     @After
@@ -51,6 +53,17 @@ public class EventActionListenerServiceTest {
         AppDatabase.INSTANCE = null;
     }
 
+    /** The listener is ready once Room watches counter_log for it (temp triggers, on the writing connection). */
+    private static boolean listening() {
+        SupportSQLiteDatabase db = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
+        db.beginTransaction();
+        try {
+            return count("SELECT * FROM sqlite_temp_master WHERE type = 'trigger' AND name LIKE '%counter_log%'") > 0;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
     private static void rule(String event, String eventParameter, String action, String actionParameter) {
         AppDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO counter_event_action (counterId, eventType, eventParameter, actionType, actionParameter, foregroundRequired) VALUES (1, ?, ?, ?, ?, 0)",
@@ -58,13 +71,15 @@ public class EventActionListenerServiceTest {
     }
 
     /** The user adds one to counter 1 on the list screen. */
-    private void increment() {
+    private void increment() throws Exception {
         CounterRepository2 counters = new CounterRepository2(app);
-        CounterUtils.applyCounterChange(counters.counterDao.getById(1), counters, new CounterRepository(app), 1, false);
+        Counter counter = AppDatabase.databaseWriteExecutor.submit(() -> counters.counterDao.getById(1)).get();
+        CounterUtils.applyCounterChange(counter, counters, new CounterRepository(app), 1, false);
     }
 
     @Test
-    public void matchingRulesRunAndBrokenOnesDoNotStopTheOthers() {
+    public void matchingRulesRunAndBrokenOnesDoNotStopTheOthers() throws Exception {
+        AppDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("UPDATE counter SET color = '#00FF00' WHERE id = 1");
         rule("CounterReachedValue", "five", "ResetCounter", null);
         rule("CounterReachedValue", "5", "IncrementAnotherCounter", "99");
         rule("CounterReachedValue", "5", "SetCounterColor", "not a colour");
@@ -74,7 +89,7 @@ public class EventActionListenerServiceTest {
         rule("CounterEvenValue", null, "DoubleCounterValue", null);
         increment();
 
-        await(() -> count("SELECT * FROM counter WHERE id = 1 AND value = 5 AND title = 'Odd' AND color IS NULL") == 1
+        await(() -> count("SELECT * FROM counter WHERE id = 1 AND value = 5 AND title = 'Odd' AND color = '#00FF00'") == 1
                 && count("SELECT * FROM counter_log WHERE counterId = 2 AND value = 1 AND delta = 1 AND isAutomatic = 1") == 1);
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> shadowOf(notifications).size() == 1);

@@ -24,9 +24,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.entity.Counter;
 
+import app.counter.ui.LogBottomSheet;
+
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +39,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The counter detail screen, driven through its views and toolbar menu. */
+/** The counter detail screen and the history screen it opens, driven through their views and menus. */
 @RunWith(RobolectricTestRunner.class)
-public class CounterDetailActivityTest {
+public class CounterDetailScreensTest {
     static final Application app = RuntimeEnvironment.getApplication();
 
+    @Before
+    public void openDatabase() throws Exception {
+        AppDatabase.INSTANCE = null;
+        // The new database seeds the default category on its write thread.
+        waitFor(() -> queryInt("SELECT COUNT(*) FROM category WHERE id = 1") == 1);
+    }
+
     @After
-    public void closeDatabase() {
+    public void closeDatabase() throws Exception {
+        // Pending writes and the list refreshes they start finish before the database closes.
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            AppDatabase.databaseWriteExecutor.submit(() -> { }).get();
+            Thread.sleep(100);
+        }
         if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
         AppDatabase.INSTANCE = null;
     }
@@ -53,15 +70,13 @@ public class CounterDetailActivityTest {
                 .insert(table, SQLiteDatabase.CONFLICT_NONE, values);
     }
 
-    /** A counter in a new category "Work"; extra pairs override the defaults. */
+    /** A counter in its own category "Work" + title; extra pairs override the defaults. */
     static long counter(String title, int value, Object... extra) {
         long category = insert("category", "title", "Work" + title, "isExpanded", 1, "createdAt", 0);
         Object[] pairs = {"title", title, "value", value, "incrementValue", 1, "decrementValue", 1,
                 "resetValue", 0, "color", "#3366CC", "categoryId", category, "isPrivate", 0, "isPinned", 0,
                 "isView", 0, "createdAt", System.currentTimeMillis()};
-        Object[] all = java.util.Arrays.copyOf(pairs, pairs.length + extra.length);
-        System.arraycopy(extra, 0, all, pairs.length, extra.length);
-        return insert("counter", all);
+        return insert("counter", java.util.stream.Stream.concat(Arrays.stream(pairs), Arrays.stream(extra)).toArray());
     }
 
     static int queryInt(String sql, Object... args) {
@@ -86,8 +101,9 @@ public class CounterDetailActivityTest {
         return activity;
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    static String text(Object root, int id) {
+        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) view).getText().toString();
     }
 
     @Test
@@ -189,21 +205,21 @@ public class CounterDetailActivityTest {
         layOut(rules);
         assertEquals(1, rules.getAdapter().getItemCount());
         View row = rules.getChildAt(0);
-        assertEquals(app.getString(R.string.event_even), ((TextView) row.findViewById(R.id.eventType)).getText().toString());
-        assertEquals(app.getString(R.string.action_reset_counter), ((TextView) row.findViewById(R.id.actionType)).getText().toString());
+        assertEquals(app.getString(R.string.event_even), text(row, R.id.eventType));
+        assertEquals(app.getString(R.string.action_reset_counter), text(row, R.id.actionType));
 
         long view = counter("Total", 0, "isView", 1, "expression", "c" + a + "*2");
         insert("view_counter_link", "viewId", view, "counterId", a);
         CounterDetailActivity viewActivity = open(view);
         viewActivity.findViewById(R.id.show_aggregate_button).performClick();
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        waitFor(() -> "A*2".equals(String.valueOf(((TextView) sheet.findViewById(R.id.searchInput)).getText())));
+        waitFor(() -> "A*2".equals(text(sheet.getWindow().getDecorView(), R.id.searchInput)));
         RecyclerView stats = sheet.findViewById(R.id.itemList);
         layOut(stats);
         View stat = stats.getChildAt(0);
-        assertEquals("A", ((TextView) stat.findViewById(R.id.type)).getText().toString());
-        assertEquals("Apples", ((TextView) stat.findViewById(R.id.parameter)).getText().toString());
-        assertEquals("4", ((TextView) stat.findViewById(R.id.count)).getText().toString());
+        assertEquals("A", text(stat, R.id.type));
+        assertEquals("Apples", text(stat, R.id.parameter));
+        assertEquals("4", text(stat, R.id.count));
     }
 
     static void layOut(View view) {
@@ -231,5 +247,71 @@ public class CounterDetailActivityTest {
     public void bannerStaysHiddenWhenNoAdIsServed() throws Exception {
         CounterDetailActivity activity = open(counter("Ads", 1));
         waitFor(() -> activity.adView.getVisibility() == View.GONE);
+    }
+
+    static void log(long counterId, int value, int delta, long createdAt) {
+        insert("counter_log", "counterId", counterId, "value", value, "delta", delta, "isAutomatic", 0, "isReset", 0,
+                "createdAt", createdAt);
+    }
+
+    static CounterHistoryActivity openHistory(long id) throws Exception {
+        CounterDetailActivity detail = open(id);
+        ((MaterialToolbar) detail.findViewById(R.id.topAppBar)).getMenu().performIdentifierAction(R.id.action_history, 0);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        CounterHistoryActivity history = Robolectric.buildActivity(CounterHistoryActivity.class, intent).setup().get();
+        waitFor(() -> history.logs != null);
+        return history;
+    }
+
+    @Test
+    public void showsLogsNewestFirstWithStatsAndAChartPerPeriod() throws Exception {
+        long id = counter("Runs", 3);
+        long now = System.currentTimeMillis();
+        log(id, 1, 1, now - 3 * 86_400_000L);
+        log(id, 7, 6, now - 86_400_000L);
+        log(id, 3, -4, now);
+        CounterHistoryActivity history = openHistory(id);
+
+        assertEquals(3, history.adapter.getItemCount());
+        RecyclerView list = history.findViewById(R.id.history_list);
+        layOut(list);
+        assertEquals("3", text(history, R.id.log_value));
+        assertEquals("-4", text(history, R.id.log_change));
+        assertTrue(text(history, R.id.min).startsWith("1\n"));
+        assertTrue(text(history, R.id.max).startsWith("7\n"));
+        assertTrue(text(history, R.id.lastUpdate).length() > 0);
+        // Three days of entries: the period is days, with one point per day, oldest first.
+        assertEquals(2, history.periodSpinner.getSelectedItemPosition());
+        assertEquals(3, history.chart.getData().dataSets.get(0).entries.size());
+        assertEquals(3f, history.chart.getData().dataSets.get(0).entries.get(2).y, 0f);
+
+        history.periodSpinner.setSelection(5);
+        waitFor(() -> history.chart.getData().dataSets.get(0).entries.size() == 1);
+        assertEquals(3f, history.chart.getData().dataSets.get(0).entries.get(0).y, 0f);
+    }
+
+    @Test
+    public void logSheetAndDeleteHistory() throws Exception {
+        long id = counter("Pushups", 2);
+        log(id, 2, 2, 5);
+        long other = counter("Other", 1);
+        log(other, 1, 1, 5);
+        CounterHistoryActivity history = openHistory(id);
+
+        history.findViewById(R.id.buttonShowLogs).performClick();
+        waitFor(() -> history.getSupportFragmentManager().findFragmentByTag("log_bottomsheet") != null);
+        LogBottomSheet sheet = (LogBottomSheet) history.getSupportFragmentManager().findFragmentByTag("log_bottomsheet");
+        assertEquals(id, sheet.counterId);
+        RecyclerView logs = sheet.requireView().findViewById(R.id.log_recycler_view);
+        waitFor(() -> logs.getAdapter().getItemCount() == 1);
+        sheet.dismiss();
+
+        history.findViewById(R.id.buttonDeleteHistory).performClick();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> queryInt("SELECT COUNT(*) FROM counter_log WHERE counterId = ?", id) == 0);
+        assertTrue(history.isFinishing());
+        assertEquals(app.getString(R.string.msg_counter_deleted), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, queryInt("SELECT COUNT(*) FROM counter_log WHERE counterId = ?", other));
     }
 }
