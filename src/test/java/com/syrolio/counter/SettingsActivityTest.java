@@ -19,6 +19,7 @@ import android.os.Vibrator;
 import android.text.InputType;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -27,7 +28,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.EditTextPreference;
 import androidx.preference.ListPreference;
-import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
 import com.android.billingclient.api.BillingClient;
@@ -125,19 +125,19 @@ public class SettingsActivityTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private void answerDialog(String typed, int button) {
+    private void confirmDialog(String typed) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         if (typed != null) {
             findEditText(dialog.getWindow().getDecorView()).setText(typed);
         }
-        dialog.getButton(button).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
     private static EditText findEditText(View view) {
         if (view instanceof EditText) return (EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 EditText found = findEditText(group.getChildAt(i));
                 if (found != null) return found;
@@ -179,20 +179,20 @@ public class SettingsActivityTest {
         click("private_mode_pin");
         EditText field = findEditText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD, field.getInputType());
-        answerDialog(" 1234 ", DialogInterface.BUTTON_POSITIVE);
+        confirmDialog(" 1234 ");
         assertEquals("1234", ClipboardHelper.readText(app));
         assertEquals(string(R.string.pin_saved), ShadowToast.getTextOfLatestToast());
 
         // A PIN is set: the change waits for the current one.
         click("private_mode_pin");
-        answerDialog("5678", DialogInterface.BUTTON_POSITIVE);
-        answerDialog("9999", DialogInterface.BUTTON_POSITIVE);
+        confirmDialog("5678");
+        confirmDialog("9999");
         assertEquals(string(R.string.incorrect_pin), ShadowToast.getTextOfLatestToast());
         assertEquals("1234", ClipboardHelper.readText(app));
 
         click("private_mode_pin");
-        answerDialog("5678", DialogInterface.BUTTON_POSITIVE);
-        answerDialog(" 1234", DialogInterface.BUTTON_POSITIVE);
+        confirmDialog("5678");
+        confirmDialog(" 1234");
         assertEquals(string(R.string.pin_saved), ShadowToast.getTextOfLatestToast());
         assertEquals("5678", ClipboardHelper.readText(app));
         assertEquals("5678", pin.getText());
@@ -252,7 +252,7 @@ public class SettingsActivityTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, shadowOf(activity).peekNextStartedActivityForResult().intent.getAction());
         pickDocument(Uri.fromFile(backup));
         toasts = ShadowToast.shownToastCount();
-        answerDialog(null, DialogInterface.BUTTON_POSITIVE);
+        confirmDialog(null);
         assertEquals(string(R.string.import_success), awaitToast(toasts));
         try (Cursor restored = db.getOpenHelper().getReadableDatabase()
                 .query("SELECT id FROM category WHERE title = 'Kept in backup'")) {
@@ -272,7 +272,7 @@ public class SettingsActivityTest {
         click("import_db");
         pickDocument(Uri.fromFile(notBackup));
         int toasts = ShadowToast.shownToastCount();
-        answerDialog(null, DialogInterface.BUTTON_POSITIVE);
+        confirmDialog(null);
         assertEquals(string(R.string.error_import), awaitToast(toasts));
 
         // A document that cannot be opened: the error's message is shown.
@@ -280,7 +280,7 @@ public class SettingsActivityTest {
         click("import_db");
         pickDocument(Uri.fromFile(gone));
         toasts = ShadowToast.shownToastCount();
-        answerDialog(null, DialogInterface.BUTTON_POSITIVE);
+        confirmDialog(null);
         String text = awaitToast(toasts);
         assertTrue(text, text.startsWith(string(R.string.error_prefix)) && text.contains("gone.json"));
     }
