@@ -47,10 +47,6 @@ public final class ConsentManager extends ConsentController {
         manager.consentManager.requestConsentInfoUpdate(activity, params,
                 new CounterActionHandler(manager, activity, result),
                 new FormCallback(0, result)::onConsentFormDismissed);
-        // Consent given on an earlier run allows ads at once.
-        if (manager.hasConsent()) {
-            callback.onReady();
-        }
     }
 
     public void queryAttribution(AppCompatActivity activity, AdCallback callback) {

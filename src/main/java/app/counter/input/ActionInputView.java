@@ -28,6 +28,10 @@ public final class ActionInputView extends LinearLayout {
             spinner = new Spinner(context);
             spinner.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, counters));
             addView(spinner, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            // An empty input layout under the spinner shows the spinner's error.
+            setOrientation(VERTICAL);
+            layout = new TextInputLayout(context);
+            addView(layout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             return;
         }
         layout = new TextInputLayout(context);

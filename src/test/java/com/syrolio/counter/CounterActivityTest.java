@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.preference.ListPreference;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -234,6 +235,23 @@ public class CounterActivityTest {
         // Template "2" is the layout the activity's table maps it to.
         assertEquals(R.layout.counter_card_layout_compact, activity.recyclerView.getAdapter().getItemViewType(0));
         assertEquals(2131492929, R.layout.counter_card_layout_compact);
+    }
+
+    @Test
+    public void looksChosenInSettingsApplyAndTheRowShowsTheTitle() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) settings.getSupportFragmentManager()
+                .findFragmentById(R.id.settings_frag);
+        ((ListPreference) fragment.findPreference("view_mode")).setValueIndex(1);
+        ((ListPreference) fragment.findPreference("layout_type")).setValueIndex(1);
+        ((ListPreference) fragment.findPreference("item_template")).setValueIndex(1);
+        counter("Alpha", 0, null, 1, false, false, 1);
+        start();
+
+        waitFor(() -> titles().size() == 1);
+        assertFalse(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(R.layout.counter_card_layout_list, activity.recyclerView.getAdapter().getItemViewType(0));
+        assertTrue(card("Alpha").findViewById(R.id.counter_item_name).getWidth() > 0);
     }
 
     @Test

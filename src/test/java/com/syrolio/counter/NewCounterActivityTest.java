@@ -28,6 +28,7 @@ import com.syrolio.counter.db.entity.Counter;
 import com.syrolio.counter.db.entity.CounterEventAction;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -239,6 +240,13 @@ public class NewCounterActivityTest {
 
     @Test
     public void rulesAreCheckedByTypeStoredWithTheCounterAndRemoved() throws Exception {
+        // With no other counter to pick, the counter field says so.
+        NewCounterActivity lonely = open(-1);
+        select(lonely.rightSpinner, text(R.string.action_increment_other));
+        lonely.addButton.performClick();
+        assertEquals(text(R.string.error_required), ((ActionInputView) lonely.rightPanel.getChildAt(0)).layout.getError());
+        assertTrue(lonely.items.isEmpty());
+
         long other = insert("Other", 0, false, "");
         NewCounterActivity activity = open(-1);
         await(() -> activity.buttonList.size() == 1);
@@ -289,6 +297,11 @@ public class NewCounterActivityTest {
         await(() -> activity.buttonList.size() == 2);
         activity.nameInput.setText("Fruit");
         activity.reminderSwitch.setChecked(true);
+        // The keypad opens when the formula field is tapped.
+        View keypad = (View) activity.findViewById(R.id.drop_button).getParent();
+        assertEquals(View.GONE, keypad.getVisibility());
+        activity.formulaInput.performClick();
+        assertEquals(View.VISIBLE, keypad.getVisibility());
 
         activity.findViewById(R.id.plusButton).performClick();
         key(activity, "+");
@@ -327,8 +340,13 @@ public class NewCounterActivityTest {
 
     @Test
     public void interstitialWithoutFillStillClosesTheScreenAfterSave() throws Exception {
+        List<String> events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).eventNames;
+        int failed = Collections.frequency(events, "interstitial_failed_to_load");
         NewCounterActivity activity = open(-1);
-        await(() -> FirebaseAnalytics.getInstance(activity).eventNames.contains("interstitial_failed_to_load"));
+        await(() -> Collections.frequency(events, "interstitial_failed_to_load") > failed);
+        shadowOf(Looper.getMainLooper()).idle();
+        // One interstitial is requested per opening.
+        assertEquals(failed + 1, Collections.frequency(events, "interstitial_failed_to_load"));
         assertNull(activity.getInterstitialAd());
         activity.nameInput.setText("Laps");
         activity.saveButton.performClick();
