@@ -1,5 +1,6 @@
 package com.syrolio.counter;
 
+import static com.syrolio.counter.widget.CounterWidgetTest.awaitDatabaseWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,6 +60,7 @@ public class CounterActivityTest {
 
     @Before
     public void setUp() {
+        awaitDatabaseWork();
         AppDatabase.INSTANCE = null;
         SyncQueue.scheduled = false;
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());

@@ -1,5 +1,6 @@
 package com.syrolio.counter;
 
+import static com.syrolio.counter.widget.CounterWidgetTest.awaitDatabaseWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +47,7 @@ public class CounterDetailScreensTest {
 
     @Before
     public void openDatabase() throws Exception {
+        awaitDatabaseWork();
         AppDatabase.INSTANCE = null;
         // The new database seeds the default category on its write thread.
         waitFor(() -> queryInt("SELECT COUNT(*) FROM category WHERE id = 1") == 1);
@@ -54,11 +56,7 @@ public class CounterDetailScreensTest {
     @After
     public void closeDatabase() throws Exception {
         // Pending writes and the list refreshes they start finish before the database closes.
-        for (int i = 0; i < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            AppDatabase.databaseWriteExecutor.submit(() -> { }).get();
-            Thread.sleep(100);
-        }
+        awaitDatabaseWork();
         if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
         AppDatabase.INSTANCE = null;
     }

@@ -1,5 +1,6 @@
 package com.syrolio.counter;
 
+import static com.syrolio.counter.widget.CounterWidgetTest.awaitDatabaseWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,6 +57,7 @@ public class NewCounterActivityTest {
 
     @Before
     public void freshDatabase() throws InterruptedException {
+        awaitDatabaseWork();
         AppDatabase.INSTANCE = null;
         // The default category (id 1) is seeded when the database is created.
         await(() -> !onDb(() -> db().categoryDao().getAllCategories()).isEmpty());

@@ -1,5 +1,6 @@
 package com.syrolio.counter;
 
+import static com.syrolio.counter.widget.CounterWidgetTest.awaitDatabaseWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -232,6 +233,9 @@ public class SettingsActivityTest {
     @Test
     public void exportWritesTheDatabaseToTheChosenDocumentAndImportLoadsItBack() throws Exception {
         AppDatabase db = AppDatabase.getInstance(app);
+        // A new database first seeds its default category (id 1) on the write executor.
+        db.getOpenHelper().getWritableDatabase();
+        awaitDatabaseWork();
         db.getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO category (title, isExpanded, createdAt) VALUES ('Kept in backup', 1, 0)");
         File backup = File.createTempFile("backup", ".json");

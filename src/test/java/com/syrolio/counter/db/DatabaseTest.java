@@ -1,5 +1,6 @@
 package com.syrolio.counter.db;
 
+import static com.syrolio.counter.widget.CounterWidgetTest.awaitDatabaseWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -60,11 +61,13 @@ public class DatabaseTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        awaitDatabaseWork();
         AppDatabase.INSTANCE = null;
     }
 
     @After
     public void tearDown() {
+        awaitDatabaseWork();
         if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
         AppDatabase.INSTANCE = null;
     }
@@ -87,9 +90,8 @@ public class DatabaseTest {
     private AppDatabase openSeeded() throws Exception {
         AppDatabase db = AppDatabase.getInstance(app);
         db.getOpenHelper().getWritableDatabase();
-        for (int i = 0; i < 500 && onDb(() -> db.categoryDao().getAllCategories()).isEmpty(); i++) {
-            Thread.sleep(10);
-        }
+        // Creating the database queued the seeding task (default category, then app state) on the write executor.
+        awaitDatabaseWork();
         return db;
     }
 

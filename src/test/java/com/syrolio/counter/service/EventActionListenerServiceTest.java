@@ -2,6 +2,7 @@ package com.syrolio.counter.service;
 
 import static com.syrolio.counter.widget.CounterWidgetTest.addCounter;
 import static com.syrolio.counter.widget.CounterWidgetTest.await;
+import static com.syrolio.counter.widget.CounterWidgetTest.awaitDatabaseWork;
 import static com.syrolio.counter.widget.CounterWidgetTest.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,6 +40,7 @@ public class EventActionListenerServiceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        awaitDatabaseWork();
         AppDatabase.INSTANCE = null;
         addCounter(1, "Laps", 4, 10, false);
         addCounter(2, "Target", 0, null, false);
@@ -49,6 +51,7 @@ public class EventActionListenerServiceTest {
     @After
     public void tearDown() {
         if (controller != null) controller.destroy();
+        awaitDatabaseWork();
         AppDatabase.INSTANCE.close();
         AppDatabase.INSTANCE = null;
     }

@@ -19,6 +19,8 @@ import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.entity.Counter;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,6 +42,7 @@ public class CounterWidgetTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
+        awaitDatabaseWork();
         AppDatabase.INSTANCE = null;
         manager = AppWidgetManager.getInstance(app);
         widgets = shadowOf(manager);
@@ -50,6 +53,7 @@ public class CounterWidgetTest {
 
     @After
     public void tearDown() {
+        awaitDatabaseWork();
         AppDatabase.INSTANCE.close();
         AppDatabase.INSTANCE = null;
     }
@@ -77,8 +81,40 @@ public class CounterWidgetTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /**
+     * Waits until the database executor has run every task submitted so far (and any it queued in turn),
+     * running the main looper meanwhile. One marker per pool thread: while all of them are parked no
+     * other task is running, and if none is queued behind them either, nothing is left to run.
+     */
+    public static void awaitDatabaseWork() {
+        ThreadPoolExecutor executor = (ThreadPoolExecutor) AppDatabase.databaseWriteExecutor;
+        int threads = executor.getMaximumPoolSize();
+        await(() -> {
+            CountDownLatch parked = new CountDownLatch(threads);
+            CountDownLatch release = new CountDownLatch(1);
+            for (int i = 0; i < threads; i++) {
+                executor.execute(() -> {
+                    parked.countDown();
+                    try { release.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+                });
+            }
+            try {
+                await(() -> parked.getCount() == 0);
+                return executor.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
+            } finally {
+                release.countDown();
+            }
+        });
+    }
+
     private String text(int widgetId, int viewId) {
         return ((TextView) widgets.getViewFor(widgetId).findViewById(viewId)).getText().toString();
+    }
+
+    /** Taps a widget view once the redraws are done: a redraw shows the texts before it wires the buttons. */
+    private void tap(int widgetId, int viewId) {
+        awaitDatabaseWork();
+        widgets.getViewFor(widgetId).findViewById(viewId).performClick();
     }
 
     private int showing(long counterId) {
@@ -112,16 +148,16 @@ public class CounterWidgetTest {
     public void buttonsChangeTheCounterWithinItsLimitsAndOpenStartsTheApp() {
         int id = showing(1);
         await(() -> text(id, R.id.widget_value).equals("4"));
-        widgets.getViewFor(id).findViewById(R.id.widget_increment).performClick();
+        tap(id, R.id.widget_increment);
         await(() -> text(id, R.id.widget_value).equals("5"));
-        widgets.getViewFor(id).findViewById(R.id.widget_increment).performClick();
+        tap(id, R.id.widget_increment);
         await(() -> count("SELECT * FROM counter_log WHERE counterId = 1 AND value = 5 AND delta = 1 AND isAutomatic = 0") == 2);
         assertEquals(1, count("SELECT * FROM counter WHERE id = 1 AND value = 5"));
-        widgets.getViewFor(id).findViewById(R.id.widget_reset).performClick();
+        tap(id, R.id.widget_reset);
         await(() -> text(id, R.id.widget_value).equals("0"));
         assertEquals(1, count("SELECT * FROM counter_log WHERE counterId = 1 AND value = 0 AND isReset = 1"));
 
-        widgets.getViewFor(id).findViewById(R.id.widget_root).performClick();
+        tap(id, R.id.widget_root);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(CounterActivity.class.getName(), started.getComponent().getClassName());
     }
@@ -131,6 +167,8 @@ public class CounterWidgetTest {
         int first = showing(1);
         int second = showing(2);
         await(() -> text(second, R.id.widget_value).equals("7"));
+        // Both first draws finish before counter 1 changes, so neither can land after the redraw below.
+        awaitDatabaseWork();
         AppDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("UPDATE counter SET value = 9 WHERE id = 1");
         app.sendBroadcast(new Intent(app, CounterWidgetProvider.class).setAction("com.syrolio.counter.ACTION_COUNTER_UPDATED")
                 .putExtra("extra_counter_ids", new long[]{1}));
