@@ -250,6 +250,7 @@ public class SettingsActivity extends AppCompatActivity {
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
+                setResult(RESULT_OK);
                 finish();
             }
         });

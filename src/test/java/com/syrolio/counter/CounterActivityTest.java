@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +57,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CounterActivityTest {
     private SharedPreferences prefs;
+    private ActivityController<CounterActivity> controller;
     private CounterActivity activity;
 
     @Before
@@ -115,7 +117,8 @@ public class CounterActivityTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(CounterActivity.class).setup().get();
+        controller = Robolectric.buildActivity(CounterActivity.class).setup();
+        activity = controller.get();
         settle();
     }
 
@@ -241,14 +244,23 @@ public class CounterActivityTest {
 
     @Test
     public void looksChosenInSettingsApplyAndTheRowShowsTheTitle() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        counter("Alpha", 0, null, 1, false, false, 1);
+        start();
+        waitFor(() -> titles().size() == 1);
+
+        menu(R.id.action_settings);
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
         SettingsActivity.SettingsFragment fragment = (SettingsActivity.SettingsFragment) settings.getSupportFragmentManager()
                 .findFragmentById(R.id.settings_frag);
         ((ListPreference) fragment.findPreference("view_mode")).setValueIndex(1);
         ((ListPreference) fragment.findPreference("layout_type")).setValueIndex(1);
         ((ListPreference) fragment.findPreference("item_template")).setValueIndex(1);
-        counter("Alpha", 0, null, 1, false, false, 1);
-        start();
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(settings.isFinishing());
+        shadowOf(activity).receiveResult(open, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        activity = controller.get();
 
         waitFor(() -> titles().size() == 1);
         assertFalse(activity.recyclerView.getLayoutManager() instanceof GridLayoutManager);
