@@ -118,7 +118,8 @@ public class CounterDetailScreensTest {
 
         activity.incrementButton.performClick();
         waitFor(() -> text(activity, R.id.textCounterCreated).equals("7"));
-        assertEquals(1, queryInt("SELECT COUNT(*) FROM counter_log WHERE counterId = ? AND value = 7 AND delta = 2", id));
+        // The log row is written by its own task on the database executor.
+        waitFor(() -> queryInt("SELECT COUNT(*) FROM counter_log WHERE counterId = ? AND value = 7 AND delta = 2", id) == 1);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
         waitFor(() -> text(activity, R.id.textCounterCreated).equals("6"));
         // Above the maximum the change is refused with a toast.
@@ -189,6 +190,8 @@ public class CounterDetailScreensTest {
         android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
+        // The delete runs on the database executor, after the screen has closed.
+        awaitDatabaseWork();
         assertEquals(0, queryInt("SELECT COUNT(*) FROM counter WHERE id = ?", id));
     }
 
