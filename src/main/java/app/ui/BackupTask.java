@@ -54,10 +54,12 @@ public final class BackupTask implements Runnable {
                             openInputStream.close();
                         }
                         boolean importFromFile = new DatabaseBackupManager(appContext).importFromFile(tempFile);
+                        tempFile.delete();
                         // A false result still shows a toast, just the failure message.
                         fragment.requireActivity().runOnUiThread(new ShowToastRunnable(1, appContext, importFromFile));
                         return;
                     } catch (Throwable th) {
+                        tempFile.delete();
                         if (openInputStream != null) {
                             openInputStream.close();
                         }
@@ -81,12 +83,14 @@ public final class BackupTask implements Runnable {
                         // If the resolver returns null the copy throws and the error toast
                         // appears.
                         Files.copy(exportFile.toPath(), openOutputStream);
+                        exportFile.delete();
                         if (openOutputStream != null) {
                             openOutputStream.close();
                         }
                         fragment.requireActivity().runOnUiThread(new ShowToastRunnable(0, appContext, exportToFile));
                         return;
                     } catch (Throwable th) {
+                        exportFile.delete();
                         if (openOutputStream != null) {
                             openOutputStream.close();
                         }

@@ -34,9 +34,9 @@ public final class GridListItem extends Item {
         View view = itemHolder.itemView;
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list);
         LinearLayoutManager gridLayoutManager = this.grid ? new GridLayoutManager(view.getContext(), CounterUtils.getSpanCount(view.getContext())) : new LinearLayoutManager(view.getContext());
-        // A new manager is built on every bind but installed only when none is set, so a rebound
-        // view keeps the manager it was first given.
-        if (recyclerView.getLayoutManager() == null) {
+        // A new manager is built on every bind but installed only when none is set or the set one
+        // is of the other kind, so a rebound view keeps its manager while the mode stays the same.
+        if (recyclerView.getLayoutManager() == null || (recyclerView.getLayoutManager() instanceof GridLayoutManager) != this.grid) {
             recyclerView.setLayoutManager(gridLayoutManager);
         }
         // The adapter is attached again on every bind.

@@ -85,10 +85,9 @@ public final class SchemaMigration extends OpenHelperDelegate {
       }
 */
       default: {
-        // ON DELETE SET DEFAULT on categoryId names no DEFAULT clause, and the column is NOT NULL.
-        // Deleting a category that still has counters therefore tries to write the column default
-        // into a NOT NULL column, so the delete fails while those counters remain.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `counter` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `value` INTEGER NOT NULL, `minValue` INTEGER, `maxValue` INTEGER, `incrementValue` INTEGER NOT NULL, `decrementValue` INTEGER NOT NULL, `resetValue` INTEGER NOT NULL, `unit` TEXT, `color` TEXT, `categoryId` INTEGER NOT NULL, `actions` TEXT, `isPrivate` INTEGER NOT NULL, `isPinned` INTEGER NOT NULL, `isView` INTEGER NOT NULL, `expression` TEXT, `createdAt` INTEGER, `updatedAt` INTEGER, FOREIGN KEY(`categoryId`) REFERENCES `category`(`id`) ON UPDATE NO ACTION ON DELETE SET DEFAULT )");
+        // ON DELETE SET DEFAULT on categoryId writes the column default, the default category 1,
+        // so deleting a category that still has counters moves them there.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `counter` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `value` INTEGER NOT NULL, `minValue` INTEGER, `maxValue` INTEGER, `incrementValue` INTEGER NOT NULL, `decrementValue` INTEGER NOT NULL, `resetValue` INTEGER NOT NULL, `unit` TEXT, `color` TEXT, `categoryId` INTEGER NOT NULL DEFAULT 1, `actions` TEXT, `isPrivate` INTEGER NOT NULL, `isPinned` INTEGER NOT NULL, `isView` INTEGER NOT NULL, `expression` TEXT, `createdAt` INTEGER, `updatedAt` INTEGER, FOREIGN KEY(`categoryId`) REFERENCES `category`(`id`) ON UPDATE NO ACTION ON DELETE SET DEFAULT )");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_counter_categoryId` ON `counter` (`categoryId`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_counter_updatedAt` ON `counter` (`updatedAt`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_counter_createdAt` ON `counter` (`createdAt`)");

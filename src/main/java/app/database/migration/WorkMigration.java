@@ -69,7 +69,7 @@ public final class WorkMigration extends SchemaMigration {
                 database.execSQL("CREATE INDEX IF NOT EXISTS `index_counter_event_action_foregroundRequired` ON `counter_event_action`(`foregroundRequired`)");
                 // SQLite cannot change an existing table's foreign keys, so counter is rebuilt:
                 // create the new table, copy, drop the old, rename.
-                database.execSQL("CREATE TABLE IF NOT EXISTS `counter_new` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `value` INTEGER NOT NULL, `minValue` INTEGER, `maxValue` INTEGER, `incrementValue` INTEGER NOT NULL, `decrementValue` INTEGER NOT NULL, `resetValue` INTEGER NOT NULL, `unit` TEXT, `color` TEXT, `categoryId` INTEGER NOT NULL, `actions` TEXT, `createdAt` INTEGER, `updatedAt` INTEGER, FOREIGN KEY(`categoryId`) REFERENCES `category`(`id`) ON DELETE SET DEFAULT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `counter_new` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `title` TEXT, `value` INTEGER NOT NULL, `minValue` INTEGER, `maxValue` INTEGER, `incrementValue` INTEGER NOT NULL, `decrementValue` INTEGER NOT NULL, `resetValue` INTEGER NOT NULL, `unit` TEXT, `color` TEXT, `categoryId` INTEGER NOT NULL DEFAULT 1, `actions` TEXT, `createdAt` INTEGER, `updatedAt` INTEGER, FOREIGN KEY(`categoryId`) REFERENCES `category`(`id`) ON DELETE SET DEFAULT)");
                 // Indexes created on counter_new stay with the table through the rename.
                 database.execSQL("CREATE INDEX IF NOT EXISTS `index_counter_categoryId` ON `counter_new` (`categoryId`)");
                 database.execSQL("CREATE INDEX IF NOT EXISTS `index_counter_updatedAt` ON `counter_new` (`updatedAt`)");

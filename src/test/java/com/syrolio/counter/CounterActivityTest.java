@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -225,6 +227,15 @@ public class CounterActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_share_category).performClick();
         waitFor(() -> value(emails) == 0);
         assertEquals(activity.getString(R.string.msg_counters_updated), ShadowToast.getTextOfLatestToast());
+
+        // After the layout changes, a refresh binds the same rows again and their lists follow it.
+        prefs.edit().putString("layout_type", "list").commit();
+        activity.refreshCounters();
+        waitFor(() -> {
+            List<View> lists = new ArrayList<>();
+            collect(activity.recyclerView, R.id.list, lists);
+            return !lists.isEmpty() && lists.stream().noneMatch(list -> ((RecyclerView) list).getLayoutManager() instanceof GridLayoutManager);
+        });
     }
 
     @Test
@@ -346,6 +357,8 @@ public class CounterActivityTest {
         start();
         waitFor(() -> titles().equals(List.of("Open")));
 
+        // Digits on the clipboard are no PIN: only the one stored from Settings opens private mode.
+        activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("pin", "9999"));
         menu(R.id.action_private_mode);
         assertEquals(activity.getString(R.string.clipboard_empty_message), ShadowToast.getTextOfLatestToast());
 

@@ -137,6 +137,8 @@ public class EffectsManager {
         // After release any play or stop call on this instance would throw, so callers must obtain
         // a fresh instance through getInstance.
         soundPool = null;
+        // Spegni il motore TTS
+        tts.shutdown();
 
         // Libera il singleton
         instance = null;

@@ -104,6 +104,21 @@ public class DatabaseTest {
         return onDb(() -> ((InsertAdapter) db.counterEventActionDao().insertAdapter).n(counter));
     }
 
+    /** Deleting a category that holds counters moves them to the default category (id 1). */
+    private static void assertCategoryDeleteKeepsCounters(AppDatabase db) throws Exception {
+        onDb(() -> {
+            SupportSQLiteDatabase sql = db.getOpenHelper().getWritableDatabase();
+            sql.execSQL("INSERT INTO category (id, title, isExpanded) VALUES (2, 'Gone', 1)");
+            sql.execSQL("UPDATE counter SET categoryId = 2");
+            sql.execSQL("DELETE FROM category WHERE id = 2");
+            return null;
+        });
+        List<Counter> counters = onDb(() -> db.counterEventActionDao().getAllCounters());
+        for (Counter counter : counters) {
+            assertEquals(1, counter.getCategoryId());
+        }
+    }
+
     @Test
     public void firstStartCreatesSchemaAndSeedsDefaults() throws Exception {
         AppDatabase db = openSeeded();
@@ -114,6 +129,7 @@ public class DatabaseTest {
         // A counter in the default category satisfies the foreign key.
         long id = insert(db, counter("a", false, 1));
         assertEquals(1, onDb(() -> db.counterEventActionDao().getById(id)).getCategoryId());
+        assertCategoryDeleteKeepsCounters(db);
     }
 
     @Test
@@ -242,6 +258,7 @@ public class DatabaseTest {
             assertEquals(4, db.getOpenHelper().getReadableDatabase().getVersion());
             assertEquals("Home", ((Category) onDb(() -> db.categoryDao().getAllCategories()).get(0)).getTitle());
             assertNotNull(onDb(() -> db.counterDao().getAppState()));
+            assertCategoryDeleteKeepsCounters(db);
         }
     }
 

@@ -12,8 +12,8 @@ import java.util.Date;
 import java.util.Objects;
 
 /**
- * Deleting a category sets category_id of its counters to the column default instead of deleting
- * those counters.
+ * Deleting a category sets category_id of its counters to the column default, the default
+ * category (id 1), instead of deleting those counters.
  */
 @Entity(tableName = "counters",
         foreignKeys = @ForeignKey(entity = Category.class,
@@ -52,7 +52,7 @@ public class Counter implements Serializable {
     @Nullable
     private String color;
 
-    @ColumnInfo(name = "category_id")
+    @ColumnInfo(name = "category_id", defaultValue = "1")
     private long categoryId;
 
     @Nullable
