@@ -114,6 +114,7 @@ public class DatabaseTest {
             return null;
         });
         List<Counter> counters = onDb(() -> db.counterEventActionDao().getAllCounters());
+        assertFalse(counters.isEmpty());
         for (Counter counter : counters) {
             assertEquals(1, counter.getCategoryId());
         }
