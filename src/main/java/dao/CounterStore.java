@@ -2,8 +2,8 @@ package dao;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.V1_2;
+import com.syrolio.counter.db.DateConverters;
+import androidx.room.util.CursorUtil;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.AppState;
 
@@ -33,12 +33,12 @@ public final class CounterStore {
         db.b();
         Cursor cursor = e2.a_2.q(db, query, false);
         try {
-            int idColumn = V1_2.t(cursor, "id");
-            int dateColumn = V1_2.t(cursor, "lastProcessedDate");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastProcessedDate");
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            AppState state = new AppState(C1_2.N(cursor.isNull(dateColumn) ? null : Long.valueOf(cursor.getLong(dateColumn))));
+            AppState state = new AppState(DateConverters.toDate(cursor.isNull(dateColumn) ? null : Long.valueOf(cursor.getLong(dateColumn))));
             state.setId(cursor.getInt(idColumn));
             return state;
         } finally {

@@ -3,7 +3,7 @@ package statements;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.syrolio.counter.db.DateConverters;
 import com.syrolio.counter.db.entity.AppState;
 import com.syrolio.counter.db.entity.Category;
 import com.syrolio.counter.db.entity.Counter;
@@ -63,8 +63,8 @@ public final class InsertAdapter extends S0.b_2 {
                 statement.bindLong(14, counter.isPinned() ? 1L : 0L);
                 statement.bindLong(15, counter.isView() ? 1L : 0L);
                 bindText(statement, 16, counter.getExpression());
-                bindNumber(statement, 17, C1_2.l(counter.getCreatedAt()));
-                bindNumber(statement, 18, C1_2.l(counter.getUpdatedAt()));
+                bindNumber(statement, 17, DateConverters.fromDate(counter.getCreatedAt()));
+                bindNumber(statement, 18, DateConverters.fromDate(counter.getUpdatedAt()));
                 return;
             }
             case 11: {
@@ -72,7 +72,7 @@ public final class InsertAdapter extends S0.b_2 {
                 statement.bindLong(1, category.getId());
                 bindText(statement, 2, category.getTitle());
                 statement.bindLong(3, category.isExpanded() ? 1L : 0L);
-                bindNumber(statement, 4, C1_2.l(category.getCreatedAt()));
+                bindNumber(statement, 4, DateConverters.fromDate(category.getCreatedAt()));
                 return;
             }
             case 12: {
@@ -83,7 +83,7 @@ public final class InsertAdapter extends S0.b_2 {
                 statement.bindLong(4, log.getDelta());
                 statement.bindLong(5, log.isAutomatic() ? 1L : 0L);
                 statement.bindLong(6, log.isReset() ? 1L : 0L);
-                bindNumber(statement, 7, C1_2.l(log.getCreatedAt()));
+                bindNumber(statement, 7, DateConverters.fromDate(log.getCreatedAt()));
                 return;
             }
             case 13: {
@@ -95,14 +95,14 @@ public final class InsertAdapter extends S0.b_2 {
                 bindText(statement, 5, action.getActionType());
                 bindText(statement, 6, action.getActionParameter());
                 statement.bindLong(7, action.isForegroundRequired() ? 1L : 0L);
-                bindNumber(statement, 8, C1_2.l(action.getCreatedAt()));
-                bindNumber(statement, 9, C1_2.l(action.getUpdatedAt()));
+                bindNumber(statement, 8, DateConverters.fromDate(action.getCreatedAt()));
+                bindNumber(statement, 9, DateConverters.fromDate(action.getUpdatedAt()));
                 return;
             }
             case 14: {
                 AppState state = (AppState) entity;
                 statement.bindLong(1, state.getId());
-                bindNumber(statement, 2, C1_2.l(state.getLastProcessedDate()));
+                bindNumber(statement, 2, DateConverters.fromDate(state.getLastProcessedDate()));
                 return;
             }
             default: {

@@ -2,8 +2,8 @@ package app.counter2;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.V1_2;
+import com.syrolio.counter.db.DateConverters;
+import androidx.room.util.CursorUtil;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.Category;
 
@@ -38,14 +38,14 @@ public final class CategoryDaoHolder {
         db.b();
         Cursor cursor = e2.a_2.q(db, query, false);
         try {
-            int idColumn = V1_2.t(cursor, "id");
-            int titleColumn = V1_2.t(cursor, "title");
-            int expandedColumn = V1_2.t(cursor, "isExpanded");
-            int createdAtColumn = V1_2.t(cursor, "createdAt");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int expandedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isExpanded");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
             ArrayList categories = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String title = cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn);
-                Category category = new Category(title, cursor.getInt(expandedColumn) != 0, C1_2.N(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))));
+                Category category = new Category(title, cursor.getInt(expandedColumn) != 0, DateConverters.toDate(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))));
                 category.setId(cursor.getLong(idColumn));
                 categories.add(category);
             }

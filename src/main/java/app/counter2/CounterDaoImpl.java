@@ -10,8 +10,8 @@ import android.graphics.Path;
 import android.graphics.RectF;
 */
 
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.V1_2;
+import com.syrolio.counter.db.DateConverters;
+import androidx.room.util.CursorUtil;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.Category;
 import com.syrolio.counter.db.entity.Counter;
@@ -153,7 +153,7 @@ public final class CounterDaoImpl {
         }
         Cursor cursor = e2.a_2.q((AppDatabase_Impl) this.database, query, false);
         try {
-            int idColumn = V1_2.s(cursor, "id");
+            int idColumn = CursorUtil.getColumnIndex(cursor, "id");
             // A result without an id column leaves the map untouched.
             if (idColumn == -1) {
                 return;
@@ -166,7 +166,7 @@ public final class CounterDaoImpl {
                     String title = cursor.isNull(1) ? null : cursor.getString(1);
                     boolean isExpanded = cursor.getInt(2) != 0;
                     Long createdAtMillis = cursor.isNull(3) ? null : Long.valueOf(cursor.getLong(3));
-                    Category category = new Category(title, isExpanded, C1_2.N(createdAtMillis));
+                    Category category = new Category(title, isExpanded, DateConverters.toDate(createdAtMillis));
                     category.setId(cursor.getLong(0));
                     categories.f(id, category);
                 }
@@ -200,7 +200,7 @@ public final class CounterDaoImpl {
         }
         Cursor cursor = e2.a_2.q((AppDatabase_Impl) this.database, query, false);
         try {
-            int counterIdColumn = V1_2.s(cursor, "counterId");
+            int counterIdColumn = CursorUtil.getColumnIndex(cursor, "counterId");
             if (counterIdColumn == -1) {
                 return;
             }
@@ -216,9 +216,9 @@ public final class CounterDaoImpl {
                     String actionParameter = cursor.isNull(5) ? null : cursor.getString(5);
                     boolean foregroundRequired = cursor.getInt(6) != 0;
                     Long createdAtMillis = cursor.isNull(7) ? null : Long.valueOf(cursor.getLong(7));
-                    Date createdAt = C1_2.N(createdAtMillis);
+                    Date createdAt = DateConverters.toDate(createdAtMillis);
                     Long updatedAtMillis = cursor.isNull(8) ? null : Long.valueOf(cursor.getLong(8));
-                    CounterEventAction counterEventAction = new CounterEventAction(counterId, eventType, eventParameter, actionType, actionParameter, foregroundRequired, createdAt, C1_2.N(updatedAtMillis));
+                    CounterEventAction counterEventAction = new CounterEventAction(counterId, eventType, eventParameter, actionType, actionParameter, foregroundRequired, createdAt, DateConverters.toDate(updatedAtMillis));
                     counterEventAction.setId(cursor.getLong(0));
                     actions.add(counterEventAction);
                 }
@@ -252,7 +252,7 @@ public final class CounterDaoImpl {
         }
         Cursor cursor = e2.a_2.q((AppDatabase_Impl) this.database, query, false);
         try {
-            int counterIdColumn = V1_2.s(cursor, "counterId");
+            int counterIdColumn = CursorUtil.getColumnIndex(cursor, "counterId");
             if (counterIdColumn == -1) {
                 return;
             }
@@ -303,24 +303,24 @@ public final class CounterDaoImpl {
         db.b();
         Cursor cursor = e2.a_2.q(db, query, false);
         try {
-            int idColumn = V1_2.t(cursor, "id");
-            int titleColumn = V1_2.t(cursor, "title");
-            int valueColumn = V1_2.t(cursor, "value");
-            int minValueColumn = V1_2.t(cursor, "minValue");
-            int maxValueColumn = V1_2.t(cursor, "maxValue");
-            int incrementValueColumn = V1_2.t(cursor, "incrementValue");
-            int decrementValueColumn = V1_2.t(cursor, "decrementValue");
-            int resetValueColumn = V1_2.t(cursor, "resetValue");
-            int unitColumn = V1_2.t(cursor, "unit");
-            int colorColumn = V1_2.t(cursor, "color");
-            int categoryIdColumn = V1_2.t(cursor, "categoryId");
-            int actionsColumn = V1_2.t(cursor, "actions");
-            int isPrivateColumn = V1_2.t(cursor, "isPrivate");
-            int isPinnedColumn = V1_2.t(cursor, "isPinned");
-            int isViewColumn = V1_2.t(cursor, "isView");
-            int expressionColumn = V1_2.t(cursor, "expression");
-            int createdAtColumn = V1_2.t(cursor, "createdAt");
-            int updatedAtColumn = V1_2.t(cursor, "updatedAt");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int minValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minValue");
+            int maxValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxValue");
+            int incrementValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "incrementValue");
+            int decrementValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "decrementValue");
+            int resetValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resetValue");
+            int unitColumn = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+            int colorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int actionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "actions");
+            int isPrivateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+            int isPinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+            int isViewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isView");
+            int expressionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expression");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             ArrayList counters = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String title = cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn);
@@ -349,14 +349,14 @@ public final class CounterDaoImpl {
                 } else {
                     createdAtMillis = Long.valueOf(cursor.getLong(createdAtColumn));
                 }
-                Date createdAt = C1_2.N(createdAtMillis);
+                Date createdAt = DateConverters.toDate(createdAtMillis);
                 Long updatedAtMillis;
                 if (cursor.isNull(updatedAtColumn)) {
                     updatedAtMillis = null;
                 } else {
                     updatedAtMillis = Long.valueOf(cursor.getLong(updatedAtColumn));
                 }
-                Counter counter = new Counter(title, value, minValue, maxValue, decrementValue, incrementValue, resetValue, unit, color, categoryId, actions, isPrivate, isPinned, isView, expression, createdAt, C1_2.N(updatedAtMillis));
+                Counter counter = new Counter(title, value, minValue, maxValue, decrementValue, incrementValue, resetValue, unit, color, categoryId, actions, isPrivate, isPinned, isView, expression, createdAt, DateConverters.toDate(updatedAtMillis));
                 counter.setId(cursor.getLong(idColumn));
                 counters.add(counter);
             }
@@ -378,28 +378,28 @@ public final class CounterDaoImpl {
         db.b();
         Cursor cursor = e2.a_2.q(db, query, false);
         try {
-            int idColumn = V1_2.t(cursor, "id");
-            int titleColumn = V1_2.t(cursor, "title");
-            int valueColumn = V1_2.t(cursor, "value");
-            int minValueColumn = V1_2.t(cursor, "minValue");
-            int maxValueColumn = V1_2.t(cursor, "maxValue");
-            int incrementValueColumn = V1_2.t(cursor, "incrementValue");
-            int decrementValueColumn = V1_2.t(cursor, "decrementValue");
-            int resetValueColumn = V1_2.t(cursor, "resetValue");
-            int unitColumn = V1_2.t(cursor, "unit");
-            int colorColumn = V1_2.t(cursor, "color");
-            int categoryIdColumn = V1_2.t(cursor, "categoryId");
-            int actionsColumn = V1_2.t(cursor, "actions");
-            int isPrivateColumn = V1_2.t(cursor, "isPrivate");
-            int isPinnedColumn = V1_2.t(cursor, "isPinned");
-            int isViewColumn = V1_2.t(cursor, "isView");
-            int expressionColumn = V1_2.t(cursor, "expression");
-            int createdAtColumn = V1_2.t(cursor, "createdAt");
-            int updatedAtColumn = V1_2.t(cursor, "updatedAt");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int minValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minValue");
+            int maxValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxValue");
+            int incrementValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "incrementValue");
+            int decrementValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "decrementValue");
+            int resetValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resetValue");
+            int unitColumn = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+            int colorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int actionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "actions");
+            int isPrivateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+            int isPinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+            int isViewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isView");
+            int expressionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expression");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             if (cursor.moveToFirst()) {
                 String title = cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn);
                 int value = cursor.getInt(valueColumn);
-                counter = new Counter(title, value, cursor.isNull(minValueColumn) ? null : Integer.valueOf(cursor.getInt(minValueColumn)), cursor.isNull(maxValueColumn) ? null : Integer.valueOf(cursor.getInt(maxValueColumn)), cursor.getInt(decrementValueColumn), cursor.getInt(incrementValueColumn), cursor.getInt(resetValueColumn), cursor.isNull(unitColumn) ? null : cursor.getString(unitColumn), cursor.isNull(colorColumn) ? null : cursor.getString(colorColumn), cursor.getLong(categoryIdColumn), cursor.isNull(actionsColumn) ? null : cursor.getString(actionsColumn), cursor.getInt(isPrivateColumn) != 0, cursor.getInt(isPinnedColumn) != 0, cursor.getInt(isViewColumn) != 0, cursor.isNull(expressionColumn) ? null : cursor.getString(expressionColumn), C1_2.N(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))), C1_2.N(cursor.isNull(updatedAtColumn) ? null : Long.valueOf(cursor.getLong(updatedAtColumn))));
+                counter = new Counter(title, value, cursor.isNull(minValueColumn) ? null : Integer.valueOf(cursor.getInt(minValueColumn)), cursor.isNull(maxValueColumn) ? null : Integer.valueOf(cursor.getInt(maxValueColumn)), cursor.getInt(decrementValueColumn), cursor.getInt(incrementValueColumn), cursor.getInt(resetValueColumn), cursor.isNull(unitColumn) ? null : cursor.getString(unitColumn), cursor.isNull(colorColumn) ? null : cursor.getString(colorColumn), cursor.getLong(categoryIdColumn), cursor.isNull(actionsColumn) ? null : cursor.getString(actionsColumn), cursor.getInt(isPrivateColumn) != 0, cursor.getInt(isPinnedColumn) != 0, cursor.getInt(isViewColumn) != 0, cursor.isNull(expressionColumn) ? null : cursor.getString(expressionColumn), DateConverters.toDate(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))), DateConverters.toDate(cursor.isNull(updatedAtColumn) ? null : Long.valueOf(cursor.getLong(updatedAtColumn))));
                 counter.setId(cursor.getLong(idColumn));
             } else {
                 counter = null;
@@ -456,30 +456,30 @@ public final class CounterDaoImpl {
         db.b();
         Cursor cursor = e2.a_2.q(db, query, false);
         try {
-            int idColumn = V1_2.t(cursor, "id");
-            int titleColumn = V1_2.t(cursor, "title");
-            int valueColumn = V1_2.t(cursor, "value");
-            int minValueColumn = V1_2.t(cursor, "minValue");
-            int maxValueColumn = V1_2.t(cursor, "maxValue");
-            int incrementValueColumn = V1_2.t(cursor, "incrementValue");
-            int decrementValueColumn = V1_2.t(cursor, "decrementValue");
-            int resetValueColumn = V1_2.t(cursor, "resetValue");
-            int unitColumn = V1_2.t(cursor, "unit");
-            int colorColumn = V1_2.t(cursor, "color");
-            int categoryIdColumn = V1_2.t(cursor, "categoryId");
-            int actionsColumn = V1_2.t(cursor, "actions");
-            int isPrivateColumn = V1_2.t(cursor, "isPrivate");
-            int isPinnedColumn = V1_2.t(cursor, "isPinned");
-            int isViewColumn = V1_2.t(cursor, "isView");
-            int expressionColumn = V1_2.t(cursor, "expression");
-            int createdAtColumn = V1_2.t(cursor, "createdAt");
-            int updatedAtColumn = V1_2.t(cursor, "updatedAt");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+            int minValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minValue");
+            int maxValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "maxValue");
+            int incrementValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "incrementValue");
+            int decrementValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "decrementValue");
+            int resetValueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "resetValue");
+            int unitColumn = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+            int colorColumn = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int categoryIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+            int actionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "actions");
+            int isPrivateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+            int isPinnedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+            int isViewColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isView");
+            int expressionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "expression");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             ArrayList counters = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String title = cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn);
                 int value = cursor.getInt(valueColumn);
                 Integer minValue = cursor.isNull(minValueColumn) ? null : Integer.valueOf(cursor.getInt(minValueColumn));
-                Counter counter = new Counter(title, value, minValue, cursor.isNull(maxValueColumn) ? null : Integer.valueOf(cursor.getInt(maxValueColumn)), cursor.getInt(decrementValueColumn), cursor.getInt(incrementValueColumn), cursor.getInt(resetValueColumn), cursor.isNull(unitColumn) ? null : cursor.getString(unitColumn), cursor.isNull(colorColumn) ? null : cursor.getString(colorColumn), cursor.getLong(categoryIdColumn), cursor.isNull(actionsColumn) ? null : cursor.getString(actionsColumn), cursor.getInt(isPrivateColumn) != 0, cursor.getInt(isPinnedColumn) != 0, cursor.getInt(isViewColumn) != 0, cursor.isNull(expressionColumn) ? null : cursor.getString(expressionColumn), C1_2.N(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))), C1_2.N(cursor.isNull(updatedAtColumn) ? null : Long.valueOf(cursor.getLong(updatedAtColumn))));
+                Counter counter = new Counter(title, value, minValue, cursor.isNull(maxValueColumn) ? null : Integer.valueOf(cursor.getInt(maxValueColumn)), cursor.getInt(decrementValueColumn), cursor.getInt(incrementValueColumn), cursor.getInt(resetValueColumn), cursor.isNull(unitColumn) ? null : cursor.getString(unitColumn), cursor.isNull(colorColumn) ? null : cursor.getString(colorColumn), cursor.getLong(categoryIdColumn), cursor.isNull(actionsColumn) ? null : cursor.getString(actionsColumn), cursor.getInt(isPrivateColumn) != 0, cursor.getInt(isPinnedColumn) != 0, cursor.getInt(isViewColumn) != 0, cursor.isNull(expressionColumn) ? null : cursor.getString(expressionColumn), DateConverters.toDate(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))), DateConverters.toDate(cursor.isNull(updatedAtColumn) ? null : Long.valueOf(cursor.getLong(updatedAtColumn))));
                 counter.setId(cursor.getLong(idColumn));
                 counters.add(counter);
             }

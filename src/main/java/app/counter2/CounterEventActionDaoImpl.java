@@ -2,8 +2,8 @@ package app.counter2;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.V1_2;
+import com.syrolio.counter.db.DateConverters;
+import androidx.room.util.CursorUtil;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.CounterEventAction;
 
@@ -40,15 +40,15 @@ public final class CounterEventActionDaoImpl {
         db.b();
         Cursor cursor = e2.a_2.q(db, query, false);
         try {
-            int idColumn = V1_2.t(cursor, "id");
-            int counterIdColumn = V1_2.t(cursor, "counterId");
-            int eventTypeColumn = V1_2.t(cursor, "eventType");
-            int eventParameterColumn = V1_2.t(cursor, "eventParameter");
-            int actionTypeColumn = V1_2.t(cursor, "actionType");
-            int actionParameterColumn = V1_2.t(cursor, "actionParameter");
-            int foregroundColumn = V1_2.t(cursor, "foregroundRequired");
-            int createdAtColumn = V1_2.t(cursor, "createdAt");
-            int updatedAtColumn = V1_2.t(cursor, "updatedAt");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int counterIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "counterId");
+            int eventTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+            int eventParameterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventParameter");
+            int actionTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "actionType");
+            int actionParameterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "actionParameter");
+            int foregroundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "foregroundRequired");
+            int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
             ArrayList actions = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 CounterEventAction action = new CounterEventAction(cursor.getLong(counterIdColumn),
@@ -57,8 +57,8 @@ public final class CounterEventActionDaoImpl {
                         cursor.isNull(actionTypeColumn) ? null : cursor.getString(actionTypeColumn),
                         cursor.isNull(actionParameterColumn) ? null : cursor.getString(actionParameterColumn),
                         cursor.getInt(foregroundColumn) != 0,
-                        C1_2.N(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))),
-                        C1_2.N(cursor.isNull(updatedAtColumn) ? null : Long.valueOf(cursor.getLong(updatedAtColumn))));
+                        DateConverters.toDate(cursor.isNull(createdAtColumn) ? null : Long.valueOf(cursor.getLong(createdAtColumn))),
+                        DateConverters.toDate(cursor.isNull(updatedAtColumn) ? null : Long.valueOf(cursor.getLong(updatedAtColumn))));
                 action.setId(cursor.getLong(idColumn));
                 actions.add(action);
             }

@@ -16,8 +16,8 @@ import androidx.lifecycle.u_2;
 
 import com.google.android.gms.internal.ads.p2_2;
 */
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.V1_2;
+import com.syrolio.counter.db.DateConverters;
+import androidx.room.util.CursorUtil;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.CounterLog;
 
@@ -326,13 +326,13 @@ public final class CounterLogStore {
             Cursor cursor = DbUtil.query(appDatabase_Impl, query, false);
             ArrayList arrayList;
             try {
-                int idIndex = V1_2.t(cursor, "id");
-                int counterIdIndex = V1_2.t(cursor, "counterId");
-                int valueIndex = V1_2.t(cursor, "value");
-                int deltaIndex = V1_2.t(cursor, "delta");
-                int isAutomaticIndex = V1_2.t(cursor, "isAutomatic");
-                int isResetIndex = V1_2.t(cursor, "isReset");
-                int createdAtIndex = V1_2.t(cursor, "createdAt");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int counterIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "counterId");
+                int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                int deltaIndex = CursorUtil.getColumnIndexOrThrow(cursor, "delta");
+                int isAutomaticIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAutomatic");
+                int isResetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isReset");
+                int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                 // The list is presized to the row count, and an empty table gives an empty list.
                 arrayList = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -342,7 +342,7 @@ public final class CounterLogStore {
                     boolean isAutomatic = cursor.getInt(isAutomaticIndex) != 0;
                     boolean isReset = cursor.getInt(isResetIndex) != 0;
                     // A NULL createdAt column is passed as null rather than read as 0.
-                    Date createdAt = C1_2.N(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
+                    Date createdAt = DateConverters.toDate(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
                     CounterLog counterLog = new CounterLog(counterId, value, delta, isAutomatic, isReset, createdAt);
                     counterLog.setId(cursor.getLong(idIndex));
                     arrayList.add(counterLog);

@@ -3,7 +3,7 @@ package app.counter2;
 import android.database.Cursor;
 
 import com.google.android.gms.internal.measurement.CursorColumns;
-import com.google.android.gms.internal.measurement.DateConverters;
+import com.syrolio.counter.db.DateConverters;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.Category;
 import com.syrolio.counter.db.entity.Counter;

@@ -2,7 +2,7 @@ package app.counter2;
 
 import A0.k_2;
 
-import com.google.android.gms.internal.measurement.C1_2;
+import com.syrolio.counter.db.DateConverters;
 import com.syrolio.counter.db.entity.Counter;
 import com.syrolio.counter.db.entity.CounterEventAction;
 
@@ -89,13 +89,13 @@ public final class CounterUpdateAdapter extends h_2 {
                 }
                 // Timestamps are first turned into Long values, and a null result becomes a NULL
                 // column.
-                Long counterCreatedAt = C1_2.l(counter.getCreatedAt());
+                Long counterCreatedAt = DateConverters.fromDate(counter.getCreatedAt());
                 if (counterCreatedAt == null) {
                     statement.e(17);
                 } else {
                     statement.h(17, counterCreatedAt);
                 }
-                Long counterUpdatedAt = C1_2.l(counter.getUpdatedAt());
+                Long counterUpdatedAt = DateConverters.fromDate(counter.getUpdatedAt());
                 if (counterUpdatedAt == null) {
                     statement.e(18);
                 } else {
@@ -132,13 +132,13 @@ public final class CounterUpdateAdapter extends h_2 {
                     statement.m(counterEventAction.getActionParameter(), 6);
                 }
                 statement.h(7, counterEventAction.isForegroundRequired() ? 1L : 0L);
-                Long actionCreatedAt = C1_2.l(counterEventAction.getCreatedAt());
+                Long actionCreatedAt = DateConverters.fromDate(counterEventAction.getCreatedAt());
                 if (actionCreatedAt == null) {
                     statement.e(8);
                 } else {
                     statement.h(8, actionCreatedAt);
                 }
-                Long actionUpdatedAt = C1_2.l(counterEventAction.getUpdatedAt());
+                Long actionUpdatedAt = DateConverters.fromDate(counterEventAction.getUpdatedAt());
                 if (actionUpdatedAt == null) {
                     statement.e(9);
                 } else {

@@ -2,7 +2,7 @@ package app.counter2;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.V1_2;
+import androidx.room.util.CursorUtil;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.ViewCounterLink;
 
@@ -32,8 +32,8 @@ public final class ViewCounterLinkDao {
         db.b();
         Cursor cursor = e2.a_2.q(db, query, false);
         try {
-            int viewIdColumn = V1_2.t(cursor, "viewId");
-            int counterIdColumn = V1_2.t(cursor, "counterId");
+            int viewIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "viewId");
+            int counterIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "counterId");
             ArrayList links = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 links.add(new ViewCounterLink(cursor.getLong(viewIdColumn), cursor.getLong(counterIdColumn)));

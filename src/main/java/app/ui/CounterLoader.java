@@ -3,8 +3,8 @@ package app.ui;
 import android.database.Cursor;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.V1_2;
+import com.syrolio.counter.db.DateConverters;
+import androidx.room.util.CursorUtil;
 import com.syrolio.counter.MyApplication;
 import com.syrolio.counter.NewCounterActivity;
 import com.syrolio.counter.R;
@@ -57,24 +57,24 @@ public final class CounterLoader implements Runnable {
             try {
                 // Column indexes are looked up by name once, before the loop, so column order in
                 // the table does not matter.
-                int columnIndexC = V1_2.t(cursor, "id");
-                int columnIndexC1 = V1_2.t(cursor, "title");
-                int columnIndexC2 = V1_2.t(cursor, "value");
-                int columnIndexC3 = V1_2.t(cursor, "minValue");
-                int columnIndexC4 = V1_2.t(cursor, "maxValue");
-                int columnIndexC5 = V1_2.t(cursor, "incrementValue");
-                int columnIndexC6 = V1_2.t(cursor, "decrementValue");
-                int columnIndexC7 = V1_2.t(cursor, "resetValue");
-                int columnIndexC8 = V1_2.t(cursor, "unit");
-                int columnIndexC9 = V1_2.t(cursor, "color");
-                int columnIndexC10 = V1_2.t(cursor, "categoryId");
-                int columnIndexC11 = V1_2.t(cursor, "actions");
-                int columnIndexC12 = V1_2.t(cursor, "isPrivate");
-                int columnIndexC13 = V1_2.t(cursor, "isPinned");
-                int columnIndexC14 = V1_2.t(cursor, "isView");
-                int columnIndexC15 = V1_2.t(cursor, "expression");
-                int columnIndexC16 = V1_2.t(cursor, "createdAt");
-                int columnIndexC17 = V1_2.t(cursor, "updatedAt");
+                int columnIndexC = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int columnIndexC1 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                int columnIndexC2 = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                int columnIndexC3 = CursorUtil.getColumnIndexOrThrow(cursor, "minValue");
+                int columnIndexC4 = CursorUtil.getColumnIndexOrThrow(cursor, "maxValue");
+                int columnIndexC5 = CursorUtil.getColumnIndexOrThrow(cursor, "incrementValue");
+                int columnIndexC6 = CursorUtil.getColumnIndexOrThrow(cursor, "decrementValue");
+                int columnIndexC7 = CursorUtil.getColumnIndexOrThrow(cursor, "resetValue");
+                int columnIndexC8 = CursorUtil.getColumnIndexOrThrow(cursor, "unit");
+                int columnIndexC9 = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+                int columnIndexC10 = CursorUtil.getColumnIndexOrThrow(cursor, "categoryId");
+                int columnIndexC11 = CursorUtil.getColumnIndexOrThrow(cursor, "actions");
+                int columnIndexC12 = CursorUtil.getColumnIndexOrThrow(cursor, "isPrivate");
+                int columnIndexC13 = CursorUtil.getColumnIndexOrThrow(cursor, "isPinned");
+                int columnIndexC14 = CursorUtil.getColumnIndexOrThrow(cursor, "isView");
+                int columnIndexC15 = CursorUtil.getColumnIndexOrThrow(cursor, "expression");
+                int columnIndexC16 = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+                int columnIndexC17 = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
                 // Sized from the row count so the list does not grow while filling.
                 final ArrayList<com.syrolio.counter.db.entity.Counter> result1 = new ArrayList<com.syrolio.counter.db.entity.Counter>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -139,15 +139,15 @@ public final class CounterLoader implements Runnable {
                         tmp_1 = cursor.getLong(columnIndexC16);
                     }
                     // The timestamps stay null until converted, so an unset date is passed to
-                    // C1_2.N as null.
-                    Date tmpCreatedAt = C1_2.N(tmp_1);
+                    // DateConverters.toDate as null.
+                    Date tmpCreatedAt = DateConverters.toDate(tmp_1);
                     Long tmp_2;
                     if (cursor.isNull(columnIndexC17)) {
                         tmp_2 = null;
                     } else {
                         tmp_2 = cursor.getLong(columnIndexC17);
                     }
-                    Date tmpUpdatedAt = C1_2.N(tmp_2);
+                    Date tmpUpdatedAt = DateConverters.toDate(tmp_2);
                     // The constructor takes decrement before increment, unlike the column order;
                     // swapping them would swap the step buttons.
                     com.syrolio.counter.db.entity.Counter _item = new com.syrolio.counter.db.entity.Counter(tmpTitle, tmpValue, tmpMinValue, tmpMaxValue, tmpDecrementValue, tmpIncrementValue, tmpResetValue, tmpUnit, tmpColor, tmpCategoryId, tmpActions, tmpIsPrivate, tmpIsPinned, tmpIsView, tmpExpression, tmpCreatedAt, tmpUpdatedAt);

@@ -43,7 +43,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         Log.i("ADMOB_TAG", "onAdLoaded");
 
         InterstitialAd interstitial = activity.getInterstitialAd();
-        com.google.ads.mediation.d_2 callback = new com.google.ads.mediation.d_2(activity);
+        InterstitialCloseCallback callback = new InterstitialCloseCallback(activity);
         interstitial.setFullScreenContentCallback(callback);
     }
 }

@@ -30,8 +30,8 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.ads.K7;
 import com.google.android.gms.internal.ads.O7;
 */
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.V1_2;
+import com.syrolio.counter.db.DateConverters;
+import androidx.room.util.CursorUtil;
 /*
 import com.google.android.gms.internal.play_billing.C_2;
 import com.google.android.gms.internal.play_billing.S_2;
@@ -369,10 +369,10 @@ public final class TaggedCallable implements Callable {
 				// fails to convert.
 				Cursor cursor = DbUtil.query(roomDatabase, query, false);
 				try {
-					int idColumn = V1_2.t(cursor, "id");
-					int titleColumn = V1_2.t(cursor, "title");
-					int expandedColumn = V1_2.t(cursor, "isExpanded");
-					int createdColumn = V1_2.t(cursor, "createdAt");
+					int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+					int expandedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isExpanded");
+					int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
 					int cursorCount = cursor.getCount();
 					// The list is presized to the row count. An empty result returns an empty
 					// list, not null.
@@ -384,7 +384,7 @@ public final class TaggedCallable implements Callable {
 						boolean expanded = expandedValue != 0 ? true : false;
 						// A null createdAt column stays null instead of being read as 0.
 						Long createdAtValue = cursor.isNull(createdColumn) ? null : Long.valueOf(cursor.getLong(createdColumn));
-						Date createdAt = C1_2.N(createdAtValue);
+						Date createdAt = DateConverters.toDate(createdAtValue);
 						Category category = new Category(title, expanded, createdAt);
 						// The id is not a constructor argument, so it is set after construction.
 						long id = cursor.getLong(idColumn);
@@ -402,13 +402,13 @@ public final class TaggedCallable implements Callable {
 				AppDatabase_Impl roomDatabase = (AppDatabase_Impl) store.owner;
 				Cursor cursor = DbUtil.query(roomDatabase, query, false);
 				try {
-					int idColumn = V1_2.t(cursor, "id");
-					int counterColumn = V1_2.t(cursor, "counterId");
-					int valueColumn = V1_2.t(cursor, "value");
-					int deltaColumn = V1_2.t(cursor, "delta");
-					int automaticColumn = V1_2.t(cursor, "isAutomatic");
-					int resetColumn = V1_2.t(cursor, "isReset");
-					int createdColumn = V1_2.t(cursor, "createdAt");
+					int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int counterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "counterId");
+					int valueColumn = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+					int deltaColumn = CursorUtil.getColumnIndexOrThrow(cursor, "delta");
+					int automaticColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isAutomatic");
+					int resetColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isReset");
+					int createdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
 					int cursorCount = cursor.getCount();
 					// Each row becomes one CounterLog, in cursor order.
 					List<CounterLog> logs = new ArrayList<>(cursorCount);
@@ -421,7 +421,7 @@ public final class TaggedCallable implements Callable {
 						int resetValue = cursor.getInt(resetColumn);
 						boolean reset = resetValue != 0 ? true : false;
 						Long createdAtValue = cursor.isNull(createdColumn) ? null : Long.valueOf(cursor.getLong(createdColumn));
-						Date createdAt = C1_2.N(createdAtValue);
+						Date createdAt = DateConverters.toDate(createdAtValue);
 						CounterLog log = new CounterLog(counterId, value, delta, automatic, reset, createdAt);
 						long id = cursor.getLong(idColumn);
 						log.setId(id);

@@ -33,8 +33,8 @@ import androidx.activity.m_2;
 /*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 */
-import com.google.android.gms.internal.measurement.C1_2;
-import com.google.android.gms.internal.measurement.V1_2;
+import com.syrolio.counter.db.DateConverters;
+import androidx.room.util.CursorUtil;
 import com.syrolio.counter.NewCounterActivity;
 import com.syrolio.counter.R;
 import com.syrolio.counter.db.AppDatabase;
@@ -198,10 +198,10 @@ public final class UiTask implements Runnable {
                     Cursor cursor = e2.a_2.q(database, query, false);
                     ArrayList categories;
                     try {
-                        int idIndex = V1_2.t(cursor, "id");
-                        int titleIndex = V1_2.t(cursor, "title");
-                        int expandedIndex = V1_2.t(cursor, "isExpanded");
-                        int createdAtIndex = V1_2.t(cursor, "createdAt");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int expandedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isExpanded");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                         // The list is sized from the row count. An empty table yields an empty
                         // list, not null.
                         categories = new ArrayList<>(cursor.getCount());
@@ -210,7 +210,7 @@ public final class UiTask implements Runnable {
                             boolean expanded = cursor.getInt(expandedIndex) != 0;
                             // A null createdAt column is passed on as a null Long rather than read
                             // as 0.
-                            Date createdAt = C1_2.N(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
+                            Date createdAt = DateConverters.toDate(cursor.isNull(createdAtIndex) ? null : Long.valueOf(cursor.getLong(createdAtIndex)));
                             Category category = new Category(title, expanded, createdAt);
                             category.setId(cursor.getLong(idIndex));
                             categories.add(category);
@@ -254,10 +254,10 @@ public final class UiTask implements Runnable {
                     Cursor cursor = e2.a_2.q(database, query, false);
                     Category existing = null;
                     try {
-                        int idIndex = V1_2.t(cursor, "id");
-                        int titleIndex = V1_2.t(cursor, "title");
-                        int expandedIndex = V1_2.t(cursor, "isExpanded");
-                        int createdAtIndex = V1_2.t(cursor, "createdAt");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                        int expandedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isExpanded");
+                        int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                         if (cursor.moveToFirst()) {
                             String foundTitle = cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex);
                             boolean expanded = cursor.getInt(expandedIndex) != 0;
@@ -265,7 +265,7 @@ public final class UiTask implements Runnable {
                             if (!cursor.isNull(createdAtIndex)) {
                                 createdAtMillis = cursor.getLong(createdAtIndex);
                             }
-                            Date createdAt = C1_2.N(createdAtMillis);
+                            Date createdAt = DateConverters.toDate(createdAtMillis);
                             Category category = new Category(foundTitle, expanded, createdAt);
                             category.setId(cursor.getLong(idIndex));
                             existing = category;

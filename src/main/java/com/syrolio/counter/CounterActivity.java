@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.i;
+import app.ui.FabScrollListener;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.Category;
@@ -109,7 +109,7 @@ public class CounterActivity extends AppCompatActivity {
 
 		FloatingActionButton fabMain = findViewById(R.id.fabAddCounter);
 		Handler uiHandler = new Handler(Looper.getMainLooper());
-		recyclerView.addOnScrollListener(new i(fabMain, uiHandler));
+		recyclerView.addOnScrollListener(new FabScrollListener(fabMain, uiHandler));
 		fabMain.setOnClickListener(new ClickDispatcher(7, this));
 
 		MaterialToolbar toolbar = findViewById(R.id.topAppBar);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.fragment.app.z_2;
+import app.ui.DetailBackCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +69,7 @@ public class CounterDetailActivity extends AppCompatActivity {
 		ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), new InsetsListener(9));
 
 		OnBackPressedDispatcher dispatcher = this.getOnBackPressedDispatcher();
-		dispatcher.addCallback(this, new z_2(this, 1));
+		dispatcher.addCallback(this, new DetailBackCallback(this));
 
 		MaterialToolbar toolbar = findViewById(R.id.topAppBar);
 

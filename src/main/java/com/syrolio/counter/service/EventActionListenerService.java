@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.V1_2;
 import com.syrolio.counter.db.AppDatabase;
 
 import coroutines.CancellableJob;
@@ -37,7 +36,7 @@ public final class EventActionListenerService extends Service {
      * Cancelling exceptionHandler in onDestroy is what stops coroutines launched in this scope, so
      * the listener started in onCreate dies with the service.
      */
-    public final TaskScope serviceScope = ScopeBuilders.createScope(V1_2.E(DispatcherSet.defaultDispatcher, exceptionHandler));
+    public final TaskScope serviceScope = ScopeBuilders.createScope(DispatcherSet.defaultDispatcher.plus(exceptionHandler));
 
     public CounterDaoImpl counterDao;
     public CounterLogStore counterLogDao;

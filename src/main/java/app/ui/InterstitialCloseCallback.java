@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.ui;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -8,10 +8,10 @@ import com.syrolio.counter.NewCounterActivity;
  * The new/edit screen's interstitial callback: once the ad after a save is closed, or cannot be
  * shown, the screen closes.
  */
-public final class d_2 extends FullScreenContentCallback {
+public final class InterstitialCloseCallback extends FullScreenContentCallback {
     public final NewCounterActivity activity;
 
-    public d_2(NewCounterActivity activity) {
+    public InterstitialCloseCallback(NewCounterActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.os.Handler;
 
@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Scroll listener of the counter list (the app's own, kept under the name the list screen uses):
- * the scroll-to-top FAB hides while the list scrolls and comes back shortly after it stops.
+ * Scroll listener of the counter list: the scroll-to-top FAB hides while the list scrolls and
+ * comes back shortly after it stops.
  */
-public final class i extends RecyclerView.OnScrollListener {
+public final class FabScrollListener extends RecyclerView.OnScrollListener {
     public final FloatingActionButton fab;
     public final Handler handler;
     public final Runnable showFab;
 
-    public i(FloatingActionButton fab, Handler handler) {
+    public FabScrollListener(FloatingActionButton fab, Handler handler) {
         this.fab = fab;
         this.handler = handler;
         this.showFab = fab::show;

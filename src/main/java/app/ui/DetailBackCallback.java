@@ -1,20 +1,18 @@
-package androidx.fragment.app;
+package app.ui;
 
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * Back press of the detail screen (index 1): closes it with RESULT_OK, so the list refreshes.
+ * Back press of the detail screen: closes it with RESULT_OK, so the list refreshes.
  */
-public final class z_2 extends OnBackPressedCallback {
+public final class DetailBackCallback extends OnBackPressedCallback {
     public final Activity activity;
-    public final int index;
 
-    public z_2(Activity activity, int index) {
+    public DetailBackCallback(Activity activity) {
         super(true);
         this.activity = activity;
-        this.index = index;
     }
 
     @Override
