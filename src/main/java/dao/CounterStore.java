@@ -1,5 +1,6 @@
 package dao;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.syrolio.counter.db.DateConverters;
@@ -9,8 +10,8 @@ import com.syrolio.counter.db.entity.AppState;
 
 import statements.InsertAdapter;
 
-import u0.t_2;
-import u0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO of the app_state table, which holds the single row with id 1.
@@ -28,10 +29,10 @@ public final class CounterStore {
      * The stored state, or null before one is stored.
      */
     public AppState getAppState() {
-        u_2 query = u_2.a("SELECT * FROM app_state WHERE id = 1 LIMIT 1", 0);
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        Cursor cursor = e2.a_2.q(db, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM app_state WHERE id = 1 LIMIT 1", 0);
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int dateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastProcessedDate");
@@ -43,19 +44,19 @@ public final class CounterStore {
             return state;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     public void insert(AppState state) {
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        db.c();
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             ((InsertAdapter) this.insertAdapter).insert(state);
-            db.n();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 }

@@ -1,11 +1,12 @@
 package statements;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * The shared statements of the generated DAOs; the variant picks the SQL.
  */
-public final class DatabaseStatement extends S0.e_2 {
+public final class DatabaseStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public DatabaseStatement(RoomDatabase database, int variant) {

@@ -1,5 +1,6 @@
 package statements;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -15,7 +16,7 @@ import com.syrolio.counter.db.entity.ViewCounterLink;
  * The insertion adapters of the generated DAOs; the variant picks the table. An id of 0 lets
  * SQLite assign the next one.
  */
-public final class InsertAdapter extends S0.b_2 {
+public final class InsertAdapter extends EntityInsertionAdapter<Object> {
     public final int variant;
 
     public InsertAdapter(RoomDatabase database, int variant) {

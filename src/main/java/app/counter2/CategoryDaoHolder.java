@@ -1,5 +1,6 @@
 package app.counter2;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.syrolio.counter.db.DateConverters;
@@ -12,8 +13,8 @@ import java.util.ArrayList;
 import statements.DatabaseStatement;
 import statements.InsertAdapter;
 
-import u0.t_2;
-import u0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO of the category table.
@@ -33,10 +34,10 @@ public final class CategoryDaoHolder {
      * Every category in id order.
      */
     public ArrayList getAllCategories() {
-        u_2 query = u_2.a("SELECT * FROM category ORDER BY id ASC", 0);
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        Cursor cursor = e2.a_2.q(db, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category ORDER BY id ASC", 0);
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -52,7 +53,7 @@ public final class CategoryDaoHolder {
             return categories;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -60,15 +61,15 @@ public final class CategoryDaoHolder {
      * Returns the id of the new row.
      */
     public Long insert(Category category) {
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        db.c();
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            long id = ((InsertAdapter) this.insertAdapter).n(category);
-            db.n();
+            long id = ((InsertAdapter) this.insertAdapter).insertAndReturnId(category);
+            db.setTransactionSuccessful();
             return id;
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 }

@@ -4,6 +4,12 @@ package app.counter2;
 import android.content.Context;
 */
 import android.database.Cursor;
+import androidx.collection.LongSparseArray;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 /*
 import android.graphics.Matrix;
 import android.graphics.Path;
@@ -31,9 +37,9 @@ import p2.D_2;
 import t1.k_2;
 */
 
-import u0.t_2;
-import u0.u_2;
-import u0.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 /**
  * One class serves four unrelated roles, and each constructor gives the fields a different runtime
@@ -131,27 +137,27 @@ public final class CounterDaoImpl {
      * Fills the values of an id-keyed map in place. An empty map returns without querying, and
      * keys with no matching row keep whatever value they already had.
      */
-    public void loadCategories(t.h_2 categories) {
-        if (categories.g() == 0) {
+    public void loadCategories(LongSparseArray categories) {
+        if (categories.size() == 0) {
             return;
         }
         // 999 is SQLite's default limit on bound parameters per statement. A larger key set is
         // split, and this method runs again once for each chunk.
-        if (categories.g() > 999) {
+        if (categories.size() > 999) {
             // Too many keys for one statement: load them in chunks.
-            g2.f_2.e0(categories, false, new DispatchingConsumer(this, 0));
+            RelationUtil.recursiveFetchLongSparseArray(categories, false, new DispatchingConsumer(this, 0));
             return;
         }
-        StringBuilder builder = w.e_2.b("SELECT `id`,`title`,`isExpanded`,`createdAt` FROM `category` WHERE `id` IN (");
-        int count = categories.g();
-        r3.b_2.b(count, builder);
-        u_2 query = u_2.a(builder.append(")").toString(), count);
+        StringBuilder builder = new StringBuilder("SELECT `id`,`title`,`isExpanded`,`createdAt` FROM `category` WHERE `id` IN (");
+        int count = categories.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         int argIndex = 1;
-        for (int index = 0; index < categories.g(); index++) {
-            query.h(argIndex, categories.e(index));
+        for (int index = 0; index < categories.size(); index++) {
+            query.bindLong(argIndex, categories.keyAt(index));
             argIndex++;
         }
-        Cursor cursor = e2.a_2.q((AppDatabase_Impl) this.database, query, false);
+        Cursor cursor = DBUtil.query((AppDatabase_Impl) this.database, query, false);
         try {
             int idColumn = CursorUtil.getColumnIndex(cursor, "id");
             // A result without an id column leaves the map untouched.
@@ -160,7 +166,7 @@ public final class CounterDaoImpl {
             }
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idColumn);
-                if (categories.b(id)) {
+                if (categories.containsKey(id)) {
                     // Positional reads 1 to 3 rely on the column order of the SELECT above, so
                     // reordering that list requires changing these indexes too.
                     String title = cursor.isNull(1) ? null : cursor.getString(1);
@@ -168,7 +174,7 @@ public final class CounterDaoImpl {
                     Long createdAtMillis = cursor.isNull(3) ? null : Long.valueOf(cursor.getLong(3));
                     Category category = new Category(title, isExpanded, DateConverters.toDate(createdAtMillis));
                     category.setId(cursor.getLong(0));
-                    categories.f(id, category);
+                    categories.put(id, category);
                 }
             }
         } finally {
@@ -180,32 +186,32 @@ public final class CounterDaoImpl {
      * Appends each event action to the list stored under its counterId. The true flag passed to
      * the chunk loader differs from the other two loaders, which pass false.
      */
-    public void loadEventActions(t.h_2 actionsByCounter) {
-        if (actionsByCounter.g() == 0) {
+    public void loadEventActions(LongSparseArray actionsByCounter) {
+        if (actionsByCounter.size() == 0) {
             return;
         }
-        if (actionsByCounter.g() > 999) {
+        if (actionsByCounter.size() > 999) {
             // Too many keys for one statement: load them in chunks.
-            g2.f_2.e0(actionsByCounter, true, new DispatchingConsumer(this, 1));
+            RelationUtil.recursiveFetchLongSparseArray(actionsByCounter, true, new DispatchingConsumer(this, 1));
             return;
         }
-        StringBuilder builder = w.e_2.b("SELECT `id`,`counterId`,`eventType`,`eventParameter`,`actionType`,`actionParameter`,`foregroundRequired`,`createdAt`,`updatedAt` FROM `counter_event_action` WHERE `counterId` IN (");
-        int count = actionsByCounter.g();
-        r3.b_2.b(count, builder);
-        u_2 query = u_2.a(builder.append(")").toString(), count);
+        StringBuilder builder = new StringBuilder("SELECT `id`,`counterId`,`eventType`,`eventParameter`,`actionType`,`actionParameter`,`foregroundRequired`,`createdAt`,`updatedAt` FROM `counter_event_action` WHERE `counterId` IN (");
+        int count = actionsByCounter.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         int argIndex = 1;
-        for (int index = 0; index < actionsByCounter.g(); index++) {
-            query.h(argIndex, actionsByCounter.e(index));
+        for (int index = 0; index < actionsByCounter.size(); index++) {
+            query.bindLong(argIndex, actionsByCounter.keyAt(index));
             argIndex++;
         }
-        Cursor cursor = e2.a_2.q((AppDatabase_Impl) this.database, query, false);
+        Cursor cursor = DBUtil.query((AppDatabase_Impl) this.database, query, false);
         try {
             int counterIdColumn = CursorUtil.getColumnIndex(cursor, "counterId");
             if (counterIdColumn == -1) {
                 return;
             }
             while (cursor.moveToNext()) {
-                ArrayList actions = (ArrayList) actionsByCounter.c(cursor.getLong(counterIdColumn));
+                ArrayList actions = (ArrayList) actionsByCounter.get(cursor.getLong(counterIdColumn));
                 // Rows whose counterId has no list in the map are skipped rather than given a new
                 // list.
                 if (actions != null) {
@@ -230,27 +236,27 @@ public final class CounterDaoImpl {
 
     /**
      * Keyed by counterId, not viewId. If several links share a counterId, the row read last
-     * replaces the earlier ones, because f overwrites the value for that key.
+     * replaces the earlier ones, because put overwrites the value for that key.
      */
-    public void loadViewLinks(t.h_2 links) {
-        if (links.g() == 0) {
+    public void loadViewLinks(LongSparseArray links) {
+        if (links.size() == 0) {
             return;
         }
-        if (links.g() > 999) {
+        if (links.size() > 999) {
             // Too many keys for one statement: load them in chunks.
-            g2.f_2.e0(links, false, new DispatchingConsumer(this, 2));
+            RelationUtil.recursiveFetchLongSparseArray(links, false, new DispatchingConsumer(this, 2));
             return;
         }
-        StringBuilder builder = w.e_2.b("SELECT `viewId`,`counterId` FROM `view_counter_link` WHERE `counterId` IN (");
-        int count = links.g();
-        r3.b_2.b(count, builder);
-        u_2 query = u_2.a(builder.append(")").toString(), count);
+        StringBuilder builder = new StringBuilder("SELECT `viewId`,`counterId` FROM `view_counter_link` WHERE `counterId` IN (");
+        int count = links.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count);
         int argIndex = 1;
-        for (int index = 0; index < links.g(); index++) {
-            query.h(argIndex, links.e(index));
+        for (int index = 0; index < links.size(); index++) {
+            query.bindLong(argIndex, links.keyAt(index));
             argIndex++;
         }
-        Cursor cursor = e2.a_2.q((AppDatabase_Impl) this.database, query, false);
+        Cursor cursor = DBUtil.query((AppDatabase_Impl) this.database, query, false);
         try {
             int counterIdColumn = CursorUtil.getColumnIndex(cursor, "counterId");
             if (counterIdColumn == -1) {
@@ -258,10 +264,10 @@ public final class CounterDaoImpl {
             }
             while (cursor.moveToNext()) {
                 long counterId = cursor.getLong(counterIdColumn);
-                if (links.b(counterId)) {
+                if (links.containsKey(counterId)) {
                     // Argument order is column 0 (viewId) and then column 1 (counterId), matching
                     // the SELECT list.
-                    links.f(counterId, new ViewCounterLink(cursor.getLong(0), cursor.getLong(1)));
+                    links.put(counterId, new ViewCounterLink(cursor.getLong(0), cursor.getLong(1)));
                 }
             }
         } finally {
@@ -273,9 +279,9 @@ public final class CounterDaoImpl {
      * Re-queries whenever any of the three listed tables changes, not only counter, so mapped
      * category and action data stays current. Results are sorted by title ignoring case.
      */
-    public w_2 observeAllCounters() {
-        u_2 query = u_2.a("SELECT * FROM counter ORDER BY title COLLATE NOCASE ASC", 0);
-        return ((AppDatabase_Impl) this.database).h.b(new String[]{"counter_event_action", "category", "counter"}, true, new CounterQueryTask(this, query, 10));
+    public LiveData observeAllCounters() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter ORDER BY title COLLATE NOCASE ASC", 0);
+        return ((AppDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{"counter_event_action", "category", "counter"}, true, new CounterQueryTask(this, query, 10));
     }
 
     /**
@@ -283,14 +289,14 @@ public final class CounterDaoImpl {
      * and the result is empty. Any % or _ inside text act as wildcards, because they are not
      * escaped.
      */
-    public w_2 observeSearchCounters(String text) {
-        u_2 query = u_2.a("SELECT * FROM counter WHERE title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY title COLLATE NOCASE ASC", 1);
+    public LiveData observeSearchCounters(String text) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY title COLLATE NOCASE ASC", 1);
         if (text == null) {
-            query.e(1);
+            query.bindNull(1);
         } else {
-            query.m(text, 1);
+            query.bindString(1, text);
         }
-        return ((AppDatabase_Impl) this.database).h.b(new String[]{"counter_event_action", "category", "counter"}, true, new CounterQueryTask(this, query, 11));
+        return ((AppDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{"counter_event_action", "category", "counter"}, true, new CounterQueryTask(this, query, 11));
     }
 
     /**
@@ -298,10 +304,10 @@ public final class CounterDaoImpl {
      * object is released in finally even when reading a row throws.
      */
     public ArrayList getAllCounters() {
-        u_2 query = u_2.a("SELECT * FROM counter ORDER BY id ASC", 0);
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        Cursor cursor = e2.a_2.q(db, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter ORDER BY id ASC", 0);
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -363,7 +369,7 @@ public final class CounterDaoImpl {
             return counters;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -372,11 +378,11 @@ public final class CounterDaoImpl {
      */
     public Counter getById(long id) {
         Counter counter;
-        u_2 query = u_2.a("SELECT * FROM counter WHERE id = ? LIMIT 1", 1);
-        query.h(1, id);
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        Cursor cursor = e2.a_2.q(db, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE id = ? LIMIT 1", 1);
+        query.bindLong(1, id);
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -407,13 +413,13 @@ public final class CounterDaoImpl {
             return counter;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     /**
      * Each call pulls a fresh value from every provider and creates new clocks, so nothing is
-     * cached between calls. The argument order must match the k_2 constructor.
+     * cached between calls. The argument order must match the SupportSQLiteStatement constructor.
      */
 /*
     @Override
@@ -437,24 +443,24 @@ public final class CounterDaoImpl {
      * each, and a null id is bound as NULL, which matches no row.
      */
     public ArrayList getByIds(ArrayList ids) {
-        StringBuilder builder = w.e_2.b("SELECT * FROM counter WHERE id IN (");
+        StringBuilder builder = new StringBuilder("SELECT * FROM counter WHERE id IN (");
         int size = ids.size();
         // Appends one placeholder per element, so the statement holds exactly size parameters. A
         // list longer than 999 is not chunked here.
-        r3.b_2.b(size, builder);
-        u_2 query = u_2.a(builder.append(")").toString(), size);
+        StringUtil.appendPlaceholders(builder, size);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
         int argIndex = 1;
         for (Long id : (ArrayList<Long>) ids) {
             if (id == null) {
-                query.e(argIndex);
+                query.bindNull(argIndex);
             } else {
-                query.h(argIndex, id.longValue());
+                query.bindLong(argIndex, id.longValue());
             }
             argIndex++;
         }
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        Cursor cursor = e2.a_2.q(db, query, false);
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -486,30 +492,30 @@ public final class CounterDaoImpl {
             return counters;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     /**
      * Same as observeAll, but private counters (isPrivate = 1) are excluded.
      */
-    public w_2 observePublicCounters() {
-        u_2 query = u_2.a("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY title COLLATE NOCASE ASC", 0);
-        return ((AppDatabase_Impl) this.database).h.b(new String[]{"counter_event_action", "category", "counter"}, true, new CounterQueryTask(this, query, 2));
+    public LiveData observePublicCounters() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY title COLLATE NOCASE ASC", 0);
+        return ((AppDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{"counter_event_action", "category", "counter"}, true, new CounterQueryTask(this, query, 2));
     }
 
     /**
      * Null handling and wildcard behaviour are the same as in observeSearch, with private counters
      * excluded.
      */
-    public w_2 observeSearchPublicCounters(String text) {
-        u_2 query = u_2.a("SELECT * FROM counter WHERE isPrivate = 0 and title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY title COLLATE NOCASE ASC", 1);
+    public LiveData observeSearchPublicCounters(String text) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 and title LIKE '%' || ? || '%' COLLATE NOCASE ORDER BY title COLLATE NOCASE ASC", 1);
         if (text == null) {
-            query.e(1);
+            query.bindNull(1);
         } else {
-            query.m(text, 1);
+            query.bindString(1, text);
         }
-        return ((AppDatabase_Impl) this.database).h.b(new String[]{"counter_event_action", "category", "counter"}, true, new CounterQueryTask(this, query, 3));
+        return ((AppDatabase_Impl) this.database).getInvalidationTracker().createLiveData(new String[]{"counter_event_action", "category", "counter"}, true, new CounterQueryTask(this, query, 3));
     }
 
     /**
@@ -612,25 +618,25 @@ public final class CounterDaoImpl {
 */
 
     /**
-     * n is reached only if binding and executing the statement did not throw, and k runs in every
-     * case. The statement is handed back through i even on failure.
+     * setTransactionSuccessful is reached only if binding and executing the statement did not
+     * throw, and endTransaction runs in every case. The statement is released even on failure.
      */
     public void update(Counter counter) {
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        db.c();
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
             CounterUpdateAdapter counterUpdateAdapter = (CounterUpdateAdapter) this.updateAdapter;
-            A0.k_2 statement = counterUpdateAdapter.a();
+            SupportSQLiteStatement statement = counterUpdateAdapter.acquire();
             try {
-                counterUpdateAdapter.k(statement, counter);
-                statement.b();
+                counterUpdateAdapter.bind(statement, counter);
+                statement.executeUpdateDelete();
             } finally {
-                counterUpdateAdapter.i(statement);
+                counterUpdateAdapter.release(statement);
             }
-            db.n();
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 
@@ -639,25 +645,25 @@ public final class CounterDaoImpl {
      * placeholder order of the statement this object was built with.
      */
     public void updateValue(int value, long id, long timestamp) {
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        j3.e_2 sharedQuery = (statements.DatabaseStatement) this.valueStatement;
-        A0.k_2 statement = sharedQuery.a();
-        // Binding happens outside the transaction, but i releases the statement in the outer
-        // finally whether or not execution succeeds.
-        statement.h(1, value);
-        statement.h(2, timestamp);
-        statement.h(3, id);
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        SharedSQLiteStatement sharedQuery = (statements.DatabaseStatement) this.valueStatement;
+        SupportSQLiteStatement statement = sharedQuery.acquire();
+        // Binding happens outside the transaction, but release() in the outer finally hands the
+        // statement back whether or not execution succeeds.
+        statement.bindLong(1, value);
+        statement.bindLong(2, timestamp);
+        statement.bindLong(3, id);
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                statement.b();
-                db.n();
+                statement.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.k();
+                db.endTransaction();
             }
         } finally {
-            sharedQuery.i(statement);
+            sharedQuery.release(statement);
         }
     }
 }

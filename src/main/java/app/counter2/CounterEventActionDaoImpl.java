@@ -1,5 +1,6 @@
 package app.counter2;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import com.syrolio.counter.db.DateConverters;
@@ -12,8 +13,8 @@ import java.util.ArrayList;
 import statements.DatabaseStatement;
 import statements.InsertAdapter;
 
-import u0.t_2;
-import u0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO of the counter_event_action table.
@@ -35,10 +36,10 @@ public final class CounterEventActionDaoImpl {
      * Every event action in id order.
      */
     public ArrayList getAll() {
-        u_2 query = u_2.a("SELECT * FROM counter_event_action ORDER BY id ASC", 0);
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        Cursor cursor = e2.a_2.q(db, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter_event_action ORDER BY id ASC", 0);
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int counterIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "counterId");
@@ -65,7 +66,7 @@ public final class CounterEventActionDaoImpl {
             return actions;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

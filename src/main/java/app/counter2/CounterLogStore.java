@@ -70,7 +70,7 @@ import engine.CryptoEngines;
 import engine.KeySizeValidator;
 */
 
-import roomquery.DbQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /*
 import keymaterial.ImmutableBytes;
@@ -78,9 +78,9 @@ import keymaterial.ImmutableBytes;
 import lookup.BytesKey;
 */
 
-import insertion.EntityInserter;
+import androidx.room.EntityInsertionAdapter;
 
-import dbutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 /*
 import inject.ObjectProvider;
@@ -173,7 +173,7 @@ public final class CounterLogStore {
             appDatabase_Impl.assertNotMainThread();
             appDatabase_Impl.beginTransaction();
             try {
-                ((EntityInserter) this.buffer).insert(counterLog);
+                ((EntityInsertionAdapter) this.buffer).insert(counterLog);
                 appDatabase_Impl.setTransactionSuccessful();
             } finally {
                 appDatabase_Impl.endTransaction();
@@ -320,10 +320,10 @@ public final class CounterLogStore {
      * fails partway.
      */
     public ArrayList getAllCounterLogs() {
-            DbQuery query = DbQuery.acquire("SELECT * FROM counter_log ORDER BY id ASC", 0);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter_log ORDER BY id ASC", 0);
             AppDatabase_Impl appDatabase_Impl = (AppDatabase_Impl) this.owner;
             appDatabase_Impl.assertNotMainThread();
-            Cursor cursor = DbUtil.query(appDatabase_Impl, query, false);
+            Cursor cursor = DBUtil.query(appDatabase_Impl, query, false);
             ArrayList arrayList;
             try {
                 int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");

@@ -9,10 +9,10 @@ import com.syrolio.counter.db.entity.Category;
 import com.syrolio.counter.db.entity.Counter;
 import com.syrolio.counter.db.entity.ViewCounterLink;
 
-import collection.LongMap;
+import androidx.collection.LongSparseArray;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RoomDatabase;
-import dbutil.DbUtil;
+import androidx.room.util.DBUtil;
 import app.counters.CounterBundle;
 import app.counters.CounterState;
 
@@ -48,10 +48,6 @@ public final class CounterQueryTask implements Callable {
       this.query = query;
    }
 
-   public CounterQueryTask(CounterDaoImpl dao, u0.u_2 query, int queryIndex) {
-      this(dao, query.query, queryIndex);
-   }
-
    /**
     * Index 2. Returns an ArrayList of CounterBundle, one for each row, in cursor order. An empty
     * result gives an empty list, never null.
@@ -68,7 +64,7 @@ public final class CounterQueryTask implements Callable {
          // The true flag is passed alongside the open transaction. The plain loaders later pass
          // false and use no transaction, so keep the flag paired with the transaction when editing
          // either kind.
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             // Each getColumnIndexOrThrow call throws if the query's result lacks that column.
             // Every one of these eighteen columns must therefore appear in the SELECT, even where
@@ -94,11 +90,11 @@ public final class CounterQueryTask implements Callable {
             // This map is keyed by counter id. Each key gets an empty list here, and
             // loadEventActions is expected to fill that list in place. The lists are attached to
             // bundles later, so they must be filled before the second pass reads them.
-            final LongMap _collectionEventActions = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
             // Category ids go in with null values as placeholders. loadCategories replaces them
             // with Category objects. An id whose category is not found keeps null, and that bundle
             // gets a null category.
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             // This is the first of two passes. It only collects keys, so that all relations can be
             // fetched in bulk rather than with one query per row.
             while (_cursor.moveToNext()) {
@@ -217,7 +213,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -237,8 +233,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -314,7 +310,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -334,8 +330,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -410,7 +406,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -430,8 +426,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -506,7 +502,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -526,8 +522,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -602,7 +598,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -622,8 +618,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -698,7 +694,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -718,8 +714,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -794,7 +790,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -814,8 +810,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -890,7 +886,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -910,8 +906,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -986,7 +982,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -1006,8 +1002,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -1082,7 +1078,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -1102,8 +1098,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -1178,7 +1174,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -1198,8 +1194,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -1274,7 +1270,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -1294,8 +1290,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -1370,7 +1366,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -1390,8 +1386,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -1466,7 +1462,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -1486,8 +1482,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -1562,7 +1558,7 @@ public final class CounterQueryTask implements Callable {
       final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
       __db.beginTransaction();
       try {
-         final Cursor _cursor = DbUtil.query(__db, this.query, true);
+         final Cursor _cursor = DBUtil.query(__db, this.query, true);
          try {
             final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -1582,8 +1578,8 @@ public final class CounterQueryTask implements Callable {
             final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
             final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
             final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-            final LongMap _collectionEventActions = new LongMap();
-            final LongMap _collectionCategories = new LongMap();
+            final LongSparseArray _collectionEventActions = new LongSparseArray();
+            final LongSparseArray _collectionCategories = new LongSparseArray();
             while (_cursor.moveToNext()) {
                final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -1659,7 +1655,7 @@ public final class CounterQueryTask implements Callable {
    private final Object loadCountersPlain() {
       // The false flag matches the absence of a transaction here. No beginTransaction or
       // endTransaction pair surrounds this read.
-      final Cursor _cursor = DbUtil.query((AppDatabase_Impl)this.dao.__db, this.query, false);
+      final Cursor _cursor = DBUtil.query((AppDatabase_Impl)this.dao.__db, this.query, false);
       try {
          final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
          final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -1721,7 +1717,7 @@ public final class CounterQueryTask implements Callable {
             final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
             __db.beginTransaction();
             try {
-               final Cursor _cursor = DbUtil.query(__db, this.query, true);
+               final Cursor _cursor = DBUtil.query(__db, this.query, true);
                try {
                   final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
                   final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -1744,11 +1740,11 @@ public final class CounterQueryTask implements Callable {
                   // Keys are still collected from every row, even though only the first row is
                   // mapped. A query returning several rows therefore still loads relations for all
                   // of them.
-                  final LongMap _collectionEventActions = new LongMap();
-                  final LongMap _collectionCategories = new LongMap();
+                  final LongSparseArray _collectionEventActions = new LongSparseArray();
+                  final LongSparseArray _collectionCategories = new LongSparseArray();
                   // This third map collects counter ids for loadViewLinks, with null placeholders
                   // as in the category map.
-                  final LongMap _collectionViewLinks = new LongMap();
+                  final LongSparseArray _collectionViewLinks = new LongSparseArray();
                   while (_cursor.moveToNext()) {
                      final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                      if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -1844,7 +1840,7 @@ public final class CounterQueryTask implements Callable {
             final RoomDatabase __db = (AppDatabase_Impl)this.dao.__db;
             __db.beginTransaction();
             try {
-               final Cursor _cursor = DbUtil.query(__db, this.query, true);
+               final Cursor _cursor = DBUtil.query(__db, this.query, true);
                try {
                   final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(_cursor, "id");
                   final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(_cursor, "title");
@@ -1864,8 +1860,8 @@ public final class CounterQueryTask implements Callable {
                   final int _cursorIndexOfExpression = CursorColumns.getColumnIndexOrThrow(_cursor, "expression");
                   final int _cursorIndexOfCreatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "createdAt");
                   final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndexOrThrow(_cursor, "updatedAt");
-                  final LongMap _collectionEventActions = new LongMap();
-                  final LongMap _collectionCategories = new LongMap();
+                  final LongSparseArray _collectionEventActions = new LongSparseArray();
+                  final LongSparseArray _collectionCategories = new LongSparseArray();
                   while (_cursor.moveToNext()) {
                      final Long _tmpKey = _cursor.isNull(_cursorIndexOfId) ? null : _cursor.getLong(_cursorIndexOfId);
                      if (_tmpKey != null && !_collectionEventActions.containsKey(_tmpKey)) {
@@ -1969,7 +1965,7 @@ public final class CounterQueryTask implements Callable {
          // Any index outside 0 to 18 reaches this branch. It mirrors index 18: no transaction, no
          // relations, and one Counter for each row.
          default: {
-            final Cursor cursor = DbUtil.query((AppDatabase_Impl)this.dao.__db, this.query, false);
+            final Cursor cursor = DBUtil.query((AppDatabase_Impl)this.dao.__db, this.query, false);
             try {
                final int _cursorIndexOfId = CursorColumns.getColumnIndexOrThrow(cursor, "id");
                final int _cursorIndexOfTitle = CursorColumns.getColumnIndexOrThrow(cursor, "title");

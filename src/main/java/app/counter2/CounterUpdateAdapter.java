@@ -1,29 +1,29 @@
 package app.counter2;
 
-import A0.k_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syrolio.counter.db.DateConverters;
 import com.syrolio.counter.db.entity.Counter;
 import com.syrolio.counter.db.entity.CounterEventAction;
 
-import u0.h_2;
-import u0.t_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Update adapter shared by two entities; the variant picks both the SQL text and the binding code,
  * so the two switches must stay in step.
  */
-public final class CounterUpdateAdapter extends h_2 {
+public final class CounterUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int variant;
 
-    public CounterUpdateAdapter(t_2 roomDatabase, int i) {
+    public CounterUpdateAdapter(RoomDatabase roomDatabase, int i) {
         super(roomDatabase);
         this.variant = i;
     }
 
     // Variant 0 updates a counter, any other variant a counter event action.
     @Override
-    public final String b() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // OR ABORT makes a constraint violation cancel this statement rather than replace
@@ -35,117 +35,117 @@ public final class CounterUpdateAdapter extends h_2 {
     }
 
     @Override
-    public final void k(k_2 statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         // Bind indexes are 1-based and follow the column order in the SQL above; adding or
         // reordering a column means renumbering every later index.
         switch (this.variant) {
             case 0:
                 Counter counter = (Counter) obj;
-                statement.h(1, counter.getId());
+                statement.bindLong(1, counter.getId());
                 // Nullable values are bound as SQL NULL, never as an empty string or zero.
                 if (counter.getTitle() == null) {
-                    statement.e(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.m(counter.getTitle(), 2);
+                    statement.bindString(2, counter.getTitle());
                 }
-                statement.h(3, counter.getValue());
+                statement.bindLong(3, counter.getValue());
                 if (counter.getMinValue() == null) {
-                    statement.e(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h(4, counter.getMinValue().intValue());
+                    statement.bindLong(4, counter.getMinValue().intValue());
                 }
                 if (counter.getMaxValue() == null) {
-                    statement.e(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h(5, counter.getMaxValue().intValue());
+                    statement.bindLong(5, counter.getMaxValue().intValue());
                 }
-                statement.h(6, counter.getIncrementValue());
-                statement.h(7, counter.getDecrementValue());
-                statement.h(8, counter.getResetValue());
+                statement.bindLong(6, counter.getIncrementValue());
+                statement.bindLong(7, counter.getDecrementValue());
+                statement.bindLong(8, counter.getResetValue());
                 if (counter.getUnit() == null) {
-                    statement.e(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.m(counter.getUnit(), 9);
+                    statement.bindString(9, counter.getUnit());
                 }
                 if (counter.getColor() == null) {
-                    statement.e(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.m(counter.getColor(), 10);
+                    statement.bindString(10, counter.getColor());
                 }
-                statement.h(11, counter.getCategoryId());
+                statement.bindLong(11, counter.getCategoryId());
                 if (counter.getActions() == null) {
-                    statement.e(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.m(counter.getActions(), 12);
+                    statement.bindString(12, counter.getActions());
                 }
                 // Booleans are stored as integers, 1 for true and 0 for false.
-                statement.h(13, counter.isPrivate() ? 1L : 0L);
-                statement.h(14, counter.isPinned() ? 1L : 0L);
-                statement.h(15, counter.isView() ? 1L : 0L);
+                statement.bindLong(13, counter.isPrivate() ? 1L : 0L);
+                statement.bindLong(14, counter.isPinned() ? 1L : 0L);
+                statement.bindLong(15, counter.isView() ? 1L : 0L);
                 if (counter.getExpression() == null) {
-                    statement.e(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.m(counter.getExpression(), 16);
+                    statement.bindString(16, counter.getExpression());
                 }
                 // Timestamps are first turned into Long values, and a null result becomes a NULL
                 // column.
                 Long counterCreatedAt = DateConverters.fromDate(counter.getCreatedAt());
                 if (counterCreatedAt == null) {
-                    statement.e(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.h(17, counterCreatedAt);
+                    statement.bindLong(17, counterCreatedAt);
                 }
                 Long counterUpdatedAt = DateConverters.fromDate(counter.getUpdatedAt());
                 if (counterUpdatedAt == null) {
-                    statement.e(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.h(18, counterUpdatedAt);
+                    statement.bindLong(18, counterUpdatedAt);
                 }
                 // The last parameter fills the WHERE clause; 18 SET columns plus this one give 19
                 // placeholders, so the row is matched by its current id.
-                statement.h(19, counter.getId());
+                statement.bindLong(19, counter.getId());
                 return;
             default:
                 // Any variant other than 0 treats the object as a counter event action; passing
                 // another type fails on this cast.
                 CounterEventAction counterEventAction = (CounterEventAction) obj;
-                statement.h(1, counterEventAction.getId());
-                statement.h(2, counterEventAction.getCounterId());
+                statement.bindLong(1, counterEventAction.getId());
+                statement.bindLong(2, counterEventAction.getCounterId());
                 if (counterEventAction.getEventType() == null) {
-                    statement.e(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.m(counterEventAction.getEventType(), 3);
+                    statement.bindString(3, counterEventAction.getEventType());
                 }
                 if (counterEventAction.getEventParameter() == null) {
-                    statement.e(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.m(counterEventAction.getEventParameter(), 4);
+                    statement.bindString(4, counterEventAction.getEventParameter());
                 }
                 if (counterEventAction.getActionType() == null) {
-                    statement.e(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.m(counterEventAction.getActionType(), 5);
+                    statement.bindString(5, counterEventAction.getActionType());
                 }
                 if (counterEventAction.getActionParameter() == null) {
-                    statement.e(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.m(counterEventAction.getActionParameter(), 6);
+                    statement.bindString(6, counterEventAction.getActionParameter());
                 }
-                statement.h(7, counterEventAction.isForegroundRequired() ? 1L : 0L);
+                statement.bindLong(7, counterEventAction.isForegroundRequired() ? 1L : 0L);
                 Long actionCreatedAt = DateConverters.fromDate(counterEventAction.getCreatedAt());
                 if (actionCreatedAt == null) {
-                    statement.e(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h(8, actionCreatedAt);
+                    statement.bindLong(8, actionCreatedAt);
                 }
                 Long actionUpdatedAt = DateConverters.fromDate(counterEventAction.getUpdatedAt());
                 if (actionUpdatedAt == null) {
-                    statement.e(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.h(9, actionUpdatedAt);
+                    statement.bindLong(9, actionUpdatedAt);
                 }
                 // Parameter 10 is the WHERE id, after the 9 SET columns.
-                statement.h(10, counterEventAction.getId());
+                statement.bindLong(10, counterEventAction.getId());
                 return;
         }
     }

@@ -1,14 +1,15 @@
 package app.counter2;
 
-import Z4.l_2;
+import androidx.collection.LongSparseArray;
 
-import t.h_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that routes a map to one of three loaders on the DAO, picked once at construction by
  * the selector.
  */
-public final class DispatchingConsumer implements l_2 {
+public final class DispatchingConsumer implements Function1 {
     public final int selector;
     public final CounterDaoImpl target;
 
@@ -19,18 +20,18 @@ public final class DispatchingConsumer implements l_2 {
 
     // Forwards the map to the DAO loader chosen by the selector.
     @Override
-    public final Object j(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.selector) {
             case 0:
-                this.target.loadCategories((h_2) obj);
-                return O4.h_2.a;
+                this.target.loadCategories((LongSparseArray) obj);
+                return Unit.INSTANCE;
             case 1:
-                this.target.loadEventActions((h_2) obj);
-                return O4.h_2.a;
+                this.target.loadEventActions((LongSparseArray) obj);
+                return Unit.INSTANCE;
             // Every selector other than 0 and 1 falls through to the view-link loader.
             default:
-                this.target.loadViewLinks((h_2) obj);
-                return O4.h_2.a;
+                this.target.loadViewLinks((LongSparseArray) obj);
+                return Unit.INSTANCE;
         }
     }
 }

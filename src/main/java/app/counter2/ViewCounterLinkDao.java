@@ -1,5 +1,6 @@
 package app.counter2;
 
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.util.CursorUtil;
@@ -11,8 +12,8 @@ import java.util.List;
 
 import statements.InsertAdapter;
 
-import u0.t_2;
-import u0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room DAO of view_counter_link: which counters a view counter's expression reads.
@@ -27,10 +28,10 @@ public final class ViewCounterLinkDao {
     }
 
     public ArrayList getAllViewCounterLinks() {
-        u_2 query = u_2.a("SELECT * FROM view_counter_link", 0);
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        Cursor cursor = e2.a_2.q(db, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM view_counter_link", 0);
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             int viewIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "viewId");
             int counterIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "counterId");
@@ -41,7 +42,7 @@ public final class ViewCounterLinkDao {
             return links;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -49,11 +50,11 @@ public final class ViewCounterLinkDao {
      * Ids of the counters the given view counter is linked to.
      */
     public ArrayList getLinkedCounterIds(long viewId) {
-        u_2 query = u_2.a("SELECT counterId FROM view_counter_link WHERE viewId = ?", 1);
-        query.h(1, viewId);
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        Cursor cursor = e2.a_2.q(db, query, false);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT counterId FROM view_counter_link WHERE viewId = ?", 1);
+        query.bindLong(1, viewId);
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             ArrayList ids = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -62,19 +63,19 @@ public final class ViewCounterLinkDao {
             return ids;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     public void insertAll(List links) {
-        t_2 db = (AppDatabase_Impl) this.database;
-        db.b();
-        db.c();
+        RoomDatabase db = (AppDatabase_Impl) this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            ((InsertAdapter) this.insertAdapter).l(links);
-            db.n();
+            ((InsertAdapter) this.insertAdapter).insert(links);
+            db.setTransactionSuccessful();
         } finally {
-            db.k();
+            db.endTransaction();
         }
     }
 }

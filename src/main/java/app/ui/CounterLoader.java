@@ -14,8 +14,8 @@ import androidx.room.RoomDatabase;
 
 import app.counter.viewmodel.UiTask;
 import app.counter2.CounterDaoImpl;
-import dbutil.DbUtil;
-import roomquery.DbQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,9 +51,9 @@ public final class CounterLoader implements Runnable {
             dao.getClass();
             // The query takes no bind arguments, hence 0; the statement is released in the finally
             // block.
-            final DbQuery statement = DbQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY id ASC", 0);
+            final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY id ASC", 0);
             ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-            Cursor cursor = DbUtil.query((RoomDatabase) dao.database, statement, false);
+            Cursor cursor = DBUtil.query((RoomDatabase) dao.database, statement, false);
             try {
                 // Column indexes are looked up by name once, before the loop, so column order in
                 // the table does not matter.

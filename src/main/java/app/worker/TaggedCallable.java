@@ -42,7 +42,7 @@ import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.Category;
 import com.syrolio.counter.db.entity.CounterLog;
 
-import dbutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 /*
 import java.io.File;
@@ -65,7 +65,7 @@ import analytics.MeasurementService;
 import analytics.ValueStore;
 */
 
-import roomquery.DbQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import app.counter2.CategoryDaoHolder;
 import app.counter2.CounterLogStore;
@@ -363,11 +363,11 @@ public final class TaggedCallable implements Callable {
 */
 			case 8: {
 				CategoryDaoHolder holder = (CategoryDaoHolder) this.primary;
-				DbQuery query = (DbQuery) this.secondary;
+				RoomSQLiteQuery query = (RoomSQLiteQuery) this.secondary;
 				AppDatabase_Impl roomDatabase = (AppDatabase_Impl) holder.database;
 				// The cursor is closed in the finally block even if a column is missing or a row
 				// fails to convert.
-				Cursor cursor = DbUtil.query(roomDatabase, query, false);
+				Cursor cursor = DBUtil.query(roomDatabase, query, false);
 				try {
 					int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 					int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
@@ -398,9 +398,9 @@ public final class TaggedCallable implements Callable {
 			}
 			default: {
 				CounterLogStore store = (CounterLogStore) this.primary;
-				DbQuery query = (DbQuery) this.secondary;
+				RoomSQLiteQuery query = (RoomSQLiteQuery) this.secondary;
 				AppDatabase_Impl roomDatabase = (AppDatabase_Impl) store.owner;
-				Cursor cursor = DbUtil.query(roomDatabase, query, false);
+				Cursor cursor = DBUtil.query(roomDatabase, query, false);
 				try {
 					int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 					int counterColumn = CursorUtil.getColumnIndexOrThrow(cursor, "counterId");
@@ -441,12 +441,12 @@ public final class TaggedCallable implements Callable {
 		// finalized. Other kinds defer to Object.finalize.
 		switch (this.kind) {
 			case 8: {
-				DbQuery query = (DbQuery) this.secondary;
+				RoomSQLiteQuery query = (RoomSQLiteQuery) this.secondary;
 				query.release();
 				break;
 			}
 			case 9: {
-				DbQuery query = (DbQuery) this.secondary;
+				RoomSQLiteQuery query = (RoomSQLiteQuery) this.secondary;
 				query.release();
 				break;
 			}

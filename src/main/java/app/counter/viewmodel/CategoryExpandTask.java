@@ -1,5 +1,7 @@
 package app.counter.viewmodel;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.counter2.CategoryDaoHolder;
@@ -7,7 +9,7 @@ import app.counter2.CounterDaoImpl;
 
 import com.syrolio.counter.db.AppDatabase_Impl;
 
-import u0.t_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs one flag update for a counter or category row. The mode decides which owner type and
@@ -34,51 +36,51 @@ public final class CategoryExpandTask implements Runnable {
             case 0:
                 {
                     CategoryDaoHolder categoryDao = ((CategoryViewModel) this.owner).categoryDao;
-                    t_2 database = (AppDatabase_Impl) categoryDao.database;
-                    database.b();
-                    j3.e_2 expandStatement = (S0.e_2) categoryDao.expandStatement;
-                    A0.k_2 statement = expandStatement.a();
+                    RoomDatabase database = (AppDatabase_Impl) categoryDao.database;
+                    database.assertNotSuspendingTransaction();
+                    SharedSQLiteStatement expandStatement = (SharedSQLiteStatement) categoryDao.expandStatement;
+                    SupportSQLiteStatement statement = expandStatement.acquire();
                     // The flag is bound as 1 for true and 0 for false, with the id in the next
                     // slot.
-                    statement.h(1, (long) (this.expanded ? 1 : 0));
-                    statement.h(2, this.counterId);
-                    // The outer finally hands the statement back through i() even when execution
-                    // or the inner calls throw.
+                    statement.bindLong(1, (long) (this.expanded ? 1 : 0));
+                    statement.bindLong(2, this.counterId);
+                    // The outer finally hands the statement back through release() even when
+                    // execution or the inner calls throw.
                     try {
-                        database.c();
+                        database.beginTransaction();
                         try {
-                            statement.b();
-                            // n() runs only if statement.b() returned normally. k() in the finally
-                            // runs on every path.
-                            database.n();
+                            statement.executeUpdateDelete();
+                            // Marked successful only if the update returned normally.
+                            // endTransaction() in the finally runs on every path.
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.k();
+                            database.endTransaction();
                         }
                     } finally {
-                        expandStatement.i(statement);
+                        expandStatement.release(statement);
                     }
                     return;
                 }
             default:
                 {
                     CounterDaoImpl counterDao = ((CounterRepository2) this.owner).counterDao;
-                    t_2 database = (AppDatabase_Impl) counterDao.database;
-                    database.b();
+                    RoomDatabase database = (AppDatabase_Impl) counterDao.database;
+                    database.assertNotSuspendingTransaction();
                     // Same sequence as mode 0, but on the counter DAO's flag statement.
-                    j3.e_2 flagStatement = (S0.e_2) counterDao.spareStatement;
-                    A0.k_2 statement = flagStatement.a();
-                    statement.h(1, (long) (this.expanded ? 1 : 0));
-                    statement.h(2, this.counterId);
+                    SharedSQLiteStatement flagStatement = (SharedSQLiteStatement) counterDao.spareStatement;
+                    SupportSQLiteStatement statement = flagStatement.acquire();
+                    statement.bindLong(1, (long) (this.expanded ? 1 : 0));
+                    statement.bindLong(2, this.counterId);
                     try {
-                        database.c();
+                        database.beginTransaction();
                         try {
-                            statement.b();
-                            database.n();
+                            statement.executeUpdateDelete();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.k();
+                            database.endTransaction();
                         }
                     } finally {
-                        flagStatement.i(statement);
+                        flagStatement.release(statement);
                     }
                     return;
                 }

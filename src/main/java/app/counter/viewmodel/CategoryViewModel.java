@@ -10,8 +10,8 @@ import app.worker.TaggedCallable;
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.AppDatabase_Impl;
 
-import u0.t_2;
-import u0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Loads the category DAO once, when the view model is constructed.
@@ -24,10 +24,10 @@ public class CategoryViewModel extends AndroidViewModel {
         categoryDao = AppDatabase.getInstance(application).categoryDao();
         // Categories are ordered newest first by createdAt. "category" is the only table the query
         // reads.
-        u_2 query = u_2.a("SELECT * FROM category ORDER BY createdAt DESC", 0);
-        t_2 database = (AppDatabase_Impl) categoryDao.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category ORDER BY createdAt DESC", 0);
+        RoomDatabase database = (AppDatabase_Impl) categoryDao.database;
         String[] tables = {"category"};
         TaggedCallable callable = new TaggedCallable(categoryDao, query, 8, false);
-        database.h.b(tables, false, callable);
+        database.getInvalidationTracker().createLiveData(tables, false, callable);
     }
 }

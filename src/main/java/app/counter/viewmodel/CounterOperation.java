@@ -1,5 +1,7 @@
 package app.counter.viewmodel;
 
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.lifecycle.AndroidViewModel;
 
 import app.counter2.CounterDaoImpl;
@@ -8,7 +10,7 @@ import app.counter2.CounterLogStore;
 
 import com.syrolio.counter.db.AppDatabase_Impl;
 
-import u0.t_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Deletes by counter id. Mode 0 uses the event-action DAO, mode 1 the log store, and any other
@@ -33,48 +35,48 @@ public final class CounterOperation implements Runnable {
             case 0:
                 {
                     CounterEventActionDaoImpl eventActionDao = ((EventActionDao) this.owner).eventActionDao;
-                    t_2 database = (AppDatabase_Impl) eventActionDao.database;
-                    database.b();
-                    j3.e_2 deleteStatement = (S0.e_2) eventActionDao.deleteStatement;
-                    A0.k_2 statement = deleteStatement.a();
+                    RoomDatabase database = (AppDatabase_Impl) eventActionDao.database;
+                    database.assertNotSuspendingTransaction();
+                    SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) eventActionDao.deleteStatement;
+                    SupportSQLiteStatement statement = deleteStatement.acquire();
                     // The id is the only bound value. The same statement shape is used in all
                     // three branches.
-                    statement.h(1, this.counterId);
+                    statement.bindLong(1, this.counterId);
                     // Binding happens before the try. If binding throws, the statement is not
-                    // handed back through i().
+                    // handed back through release().
                     try {
-                        database.c();
+                        database.beginTransaction();
                         try {
-                            statement.b();
-                            // n() is reached only after statement.b() returns normally. k() runs
-                            // on every path, and the statement is released last.
-                            database.n();
+                            statement.executeUpdateDelete();
+                            // Marked successful only after the delete returns normally.
+                            // endTransaction() runs on every path; the statement is released last.
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.k();
+                            database.endTransaction();
                         }
                     } finally {
-                        deleteStatement.i(statement);
+                        deleteStatement.release(statement);
                     }
                     return;
                 }
             case 1:
                 {
                     CounterLogStore logDao = ((CounterRepository) this.owner).logDao;
-                    t_2 database = (AppDatabase_Impl) logDao.owner;
-                    database.b();
-                    j3.e_2 deleteStatement = (S0.e_2) logDao.metadata;
-                    A0.k_2 statement = deleteStatement.a();
-                    statement.h(1, this.counterId);
+                    RoomDatabase database = (AppDatabase_Impl) logDao.owner;
+                    database.assertNotSuspendingTransaction();
+                    SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) logDao.metadata;
+                    SupportSQLiteStatement statement = deleteStatement.acquire();
+                    statement.bindLong(1, this.counterId);
                     try {
-                        database.c();
+                        database.beginTransaction();
                         try {
-                            statement.b();
-                            database.n();
+                            statement.executeUpdateDelete();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.k();
+                            database.endTransaction();
                         }
                     } finally {
-                        deleteStatement.i(statement);
+                        deleteStatement.release(statement);
                     }
                     return;
                 }
@@ -83,21 +85,21 @@ public final class CounterOperation implements Runnable {
                     // This is the fallback branch, so any mode other than 0 or 1 deletes from the
                     // counter DAO.
                     CounterDaoImpl counterDao = ((CounterRepository2) this.owner).counterDao;
-                    t_2 database = (AppDatabase_Impl) counterDao.database;
-                    database.b();
-                    j3.e_2 deleteStatement = (S0.e_2) counterDao.sharedStatement;
-                    A0.k_2 statement = deleteStatement.a();
-                    statement.h(1, this.counterId);
+                    RoomDatabase database = (AppDatabase_Impl) counterDao.database;
+                    database.assertNotSuspendingTransaction();
+                    SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) counterDao.sharedStatement;
+                    SupportSQLiteStatement statement = deleteStatement.acquire();
+                    statement.bindLong(1, this.counterId);
                     try {
-                        database.c();
+                        database.beginTransaction();
                         try {
-                            statement.b();
-                            database.n();
+                            statement.executeUpdateDelete();
+                            database.setTransactionSuccessful();
                         } finally {
-                            database.k();
+                            database.endTransaction();
                         }
                     } finally {
-                        deleteStatement.i(statement);
+                        deleteStatement.release(statement);
                     }
                     return;
                 }

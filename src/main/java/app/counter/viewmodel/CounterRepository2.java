@@ -10,9 +10,9 @@ import app.counter2.CounterQueryTask;
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.AppDatabase_Impl;
 
-import u0.t_2;
-import u0.u_2;
-import u0.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.lifecycle.LiveData;
 
 /**
  * Repository for accessing counters.
@@ -20,39 +20,39 @@ import u0.w_2;
 public class CounterRepository2 extends AndroidViewModel {
 
     public final CounterDaoImpl counterDao;
-    public final w_2 counters;
+    public final LiveData counters;
 
     public CounterRepository2(Application app) {
         super(app);
         counterDao = AppDatabase.getInstance(app).counterEventActionDao();
         // The full counter list, newest first, is built once per view model and shared through
         // counters.
-        u_2 query = u_2.a("SELECT * FROM counter ORDER BY createdAt DESC", 0);
-        t_2 database = (AppDatabase_Impl) counterDao.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter ORDER BY createdAt DESC", 0);
+        RoomDatabase database = (AppDatabase_Impl) counterDao.database;
         String[] tables = {"counter"};
         CounterQueryTask task = new CounterQueryTask(counterDao, query, 18);
-        counters = database.h.b(tables, false, task);
+        counters = database.getInvalidationTracker().createLiveData(tables, false, task);
     }
 
-    public final w_2 observeCounter(long id) {
+    public final LiveData observeCounter(long id) {
         CounterDaoImpl counterDao = this.counterDao;
-        u_2 query = u_2.a("SELECT * FROM counter WHERE id = ?", 1);
-        query.h(1, id);
-        t_2 database = (AppDatabase_Impl) counterDao.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE id = ?", 1);
+        query.bindLong(1, id);
+        RoomDatabase database = (AppDatabase_Impl) counterDao.database;
         // Four tables are listed although the query reads only counter, and true is passed instead
         // of false.
         String[] tables = {"counter_event_action", "category", "view_counter_link", "counter"};
         CounterQueryTask task = new CounterQueryTask(counterDao, query, 0);
-        return database.h.b(tables, true, task);
+        return database.getInvalidationTracker().createLiveData(tables, true, task);
     }
 
-    public final w_2 observePublicCounters() {
+    public final LiveData observePublicCounters() {
         CounterDaoImpl counterDao = this.counterDao;
         // Only rows with isPrivate = 0 are returned, newest first.
-        u_2 query = u_2.a("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY createdAt DESC", 0);
-        t_2 database = (AppDatabase_Impl) counterDao.database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter WHERE isPrivate = 0 ORDER BY createdAt DESC", 0);
+        RoomDatabase database = (AppDatabase_Impl) counterDao.database;
         String[] tables = {"counter"};
         CounterQueryTask task = new CounterQueryTask(counterDao, query, 19);
-        return database.h.b(tables, false, task);
+        return database.getInvalidationTracker().createLiveData(tables, false, task);
     }
 }

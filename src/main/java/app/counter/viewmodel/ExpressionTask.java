@@ -1,5 +1,6 @@
 package app.counter.viewmodel;
 
+import androidx.room.EntityInsertionAdapter;
 import android.content.Context;
 import android.widget.ArrayAdapter;
 
@@ -35,7 +36,7 @@ import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import u0.t_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Runnable whose three arguments change meaning with the mode: insert, emoji setup, spinner fill,
@@ -61,16 +62,16 @@ public final class ExpressionTask implements Runnable {
                 {
                     Counter counter = (Counter) this.second;
                     CounterDaoImpl counterDao = ((CounterRepository2) this.first).counterDao;
-                    t_2 database = (AppDatabase_Impl) counterDao.database;
-                    database.b();
-                    database.c();
+                    RoomDatabase database = (AppDatabase_Impl) counterDao.database;
+                    database.assertNotSuspendingTransaction();
+                    database.beginTransaction();
                     long newId;
                     try {
                         // The insertion adapter's return value becomes the new row id.
-                        newId = ((S0.b_2) counterDao.insertAdapter).n(counter);
-                        database.n();
+                        newId = ((EntityInsertionAdapter) counterDao.insertAdapter).insertAndReturnId(counter);
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                     Long counterId = newId;
                     ((CounterIdConsumer) this.third).accept(counterId);

@@ -1,12 +1,14 @@
 package app.counter.viewmodel;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.counter2.CounterEventActionDaoImpl;
 import app.counter2.CounterUpdateAdapter;
 
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.CounterEventAction;
 
-import u0.t_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Writes one CounterEventAction. Mode 0 goes through the update adapter, and any other mode
@@ -30,25 +32,25 @@ public final class SaveEventActionTask implements Runnable {
                 {
                     CounterEventAction action = this.action;
                     CounterEventActionDaoImpl eventActionDao = this.owner.eventActionDao;
-                    t_2 database = (AppDatabase_Impl) eventActionDao.database;
-                    // Unlike the delete tasks, c() is called before the statement is taken, so
-                    // acquire, bind and release all happen inside the try.
-                    database.b();
-                    database.c();
+                    RoomDatabase database = (AppDatabase_Impl) eventActionDao.database;
+                    // Unlike the delete tasks, the transaction begins before the statement is taken,
+                    // so acquire, bind and release all happen inside the try.
+                    database.assertNotSuspendingTransaction();
+                    database.beginTransaction();
                     try {
                         CounterUpdateAdapter updateAdapter = (CounterUpdateAdapter) eventActionDao.updateAdapter;
-                        A0.k_2 statement = updateAdapter.a();
+                        SupportSQLiteStatement statement = updateAdapter.acquire();
                         try {
-                            updateAdapter.k(statement, action);
-                            statement.b();
+                            updateAdapter.bind(statement, action);
+                            statement.executeUpdateDelete();
                         } finally {
                             // The statement is handed back even if binding or execution throws.
-                            // n() is then skipped, but k() still runs.
-                            updateAdapter.i(statement);
+                            // The transaction is then not marked successful, but still ended.
+                            updateAdapter.release(statement);
                         }
-                        database.n();
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                     return;
                 }
@@ -56,14 +58,14 @@ public final class SaveEventActionTask implements Runnable {
                 {
                     CounterEventAction action = this.action;
                     CounterEventActionDaoImpl eventActionDao = this.owner.eventActionDao;
-                    t_2 database = (AppDatabase_Impl) eventActionDao.database;
-                    database.b();
-                    database.c();
+                    RoomDatabase database = (AppDatabase_Impl) eventActionDao.database;
+                    database.assertNotSuspendingTransaction();
+                    database.beginTransaction();
                     try {
-                        ((S0.b_2) eventActionDao.insertAdapter).n(action);
-                        database.n();
+                        ((EntityInsertionAdapter) eventActionDao.insertAdapter).insertAndReturnId(action);
+                        database.setTransactionSuccessful();
                     } finally {
-                        database.k();
+                        database.endTransaction();
                     }
                     return;
                 }

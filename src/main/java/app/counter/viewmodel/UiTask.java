@@ -1,5 +1,6 @@
 package app.counter.viewmodel;
 
+import androidx.room.util.DBUtil;
 import app.counter.ui.CounterChip;
 import app.counter2.CategoryDaoHolder;
 import app.filter.ItemFilter;
@@ -63,8 +64,8 @@ import n.c1_2;
 import n1.q_2;
 */
 
-import u0.t_2;
-import u0.u_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * A single Runnable type for many unrelated jobs. The mode selects the branch and fixes the types
@@ -192,10 +193,10 @@ public final class UiTask implements Runnable {
                     CategoryDaoHolder categoryDao = AppDatabase.getInstance(activity).categoryDao();
                     // Titles are sorted ascending for the spinner. The query has no bound
                     // arguments.
-                    u_2 query = u_2.a("SELECT * FROM category ORDER BY title ASC", 0);
-                    t_2 database = (AppDatabase_Impl) categoryDao.database;
-                    database.b();
-                    Cursor cursor = e2.a_2.q(database, query, false);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category ORDER BY title ASC", 0);
+                    RoomDatabase database = (AppDatabase_Impl) categoryDao.database;
+                    database.assertNotSuspendingTransaction();
+                    Cursor cursor = DBUtil.query(database, query, false);
                     ArrayList categories;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -216,10 +217,10 @@ public final class UiTask implements Runnable {
                             categories.add(category);
                         }
                     } finally {
-                        // The cursor is closed and f() is called on the query even when column
+                        // The cursor is closed and the query released even when column
                         // lookup or row reading throws.
                         cursor.close();
-                        query.f();
+                        query.release();
                     }
                     // The list goes to ExpressionTask mode 2 on the UI thread, with second as the
                     // id to preselect. A null id there falls back to id 1.
@@ -246,12 +247,12 @@ public final class UiTask implements Runnable {
                     NewCounterActivity activity = (NewCounterActivity) this.first;
                     CategoryDaoHolder categoryDao = AppDatabase.getInstance(activity).categoryDao();
                     // Matches the exact title and reads at most one row.
-                    u_2 query = u_2.a("SELECT * FROM category WHERE title = ? LIMIT 1", 1);
+                    RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM category WHERE title = ? LIMIT 1", 1);
                     String title = (String) this.second;
-                    query.m(title, 1);
-                    t_2 database = (AppDatabase_Impl) categoryDao.database;
-                    database.b();
-                    Cursor cursor = e2.a_2.q(database, query, false);
+                    query.bindString(1, title);
+                    RoomDatabase database = (AppDatabase_Impl) categoryDao.database;
+                    database.assertNotSuspendingTransaction();
+                    Cursor cursor = DBUtil.query(database, query, false);
                     Category existing = null;
                     try {
                         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -272,7 +273,7 @@ public final class UiTask implements Runnable {
                         }
                     } finally {
                         cursor.close();
-                        query.f();
+                        query.release();
                     }
                     // An existing title only triggers CounterLoader on the UI thread. Otherwise a
                     // new expanded category is inserted, and mode 11 reloads the list with the new

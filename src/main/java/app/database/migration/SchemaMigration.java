@@ -10,22 +10,22 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import openhelper.OpenHelperDelegate;
+import androidx.room.RoomOpenHelper;
 import androidx.room.RoomDatabase;
 import schema.SchemaColumn;
 import schema.SchemaForeignKey;
 import schema.SchemaIndex;
 import schema.SchemaTable;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import dbutil.DbUtil;
-import validation.SchemaCheckResult;
+import androidx.room.util.DBUtil;
+
 
 /**
  * Schema callbacks for two databases in one class. databaseKind picks the branch in every method,
  * and the value of `database` must match it, because each branch casts `database` to its own type.
  * A mismatched pair throws ClassCastException on first use.
  */
-public final class SchemaMigration extends OpenHelperDelegate {
+public final class SchemaMigration extends RoomOpenHelper.Delegate {
 
   // 0 for the WorkManager database, 1 for the app's counter database
   public final int databaseKind;
@@ -49,7 +49,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
    * counter schema unless each switch gains its own case.
    */
   public SchemaMigration(AppDatabase_Impl database) {
-    super(4, 3);
+    super(4);
     databaseKind = 1;
     this.database = database;
   }
@@ -148,7 +148,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         db.execSQL("DROP TABLE IF EXISTS `view_counter_link`");
         final int _SIZE = ((AppDatabase_Impl) database).callbacks != null ? ((AppDatabase_Impl) database).callbacks.size() : 0;
         for (int _I = 0; _I < _SIZE; _I++) {
-          ((DatabaseCallback) ((AppDatabase_Impl) database).callbacks.get(_I)).getClass();
+          ((RoomDatabase.Callback) ((AppDatabase_Impl) database).callbacks.get(_I)).getClass();
         }
         return;
       }
@@ -172,7 +172,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
       default: {
         final int _SIZE = ((AppDatabase_Impl) database).callbacks != null ? ((AppDatabase_Impl) database).callbacks.size() : 0;
         for (int _I = 0; _I < _SIZE; _I++) {
-          ((DatabaseCallback) ((AppDatabase_Impl) database).callbacks.get(_I)).onCreate(db);
+          ((RoomDatabase.Callback) ((AppDatabase_Impl) database).callbacks.get(_I)).onCreate(db);
         }
         return;
       }
@@ -208,7 +208,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         if (((AppDatabase_Impl) database).callbacks != null) {
           final int _SIZE = ((AppDatabase_Impl) database).callbacks.size();
           for (int _I = 0; _I < _SIZE; _I++) {
-            ((DatabaseCallback) ((AppDatabase_Impl) database).callbacks.get(_I)).onOpen(db);
+            ((RoomDatabase.Callback) ((AppDatabase_Impl) database).callbacks.get(_I)).onOpen(db);
           }
         }
         return;
@@ -226,14 +226,14 @@ public final class SchemaMigration extends OpenHelperDelegate {
       }
 */
       default: {
-        DbUtil.prepareForMigration(db);
+        DBUtil.dropFtsSyncTriggers(db);
         return;
       }
     }
   }
 
   @Override
-  public SchemaCheckResult onValidateSchema(SupportSQLiteDatabase db) {
+  public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
     switch (databaseKind) {
 /*
       case 0: {
@@ -413,7 +413,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         final SchemaTable _INFO_COUNTER = new SchemaTable("counter", _COLUMNS_COUNTER, _FOREIGN_KEYS_COUNTER, _INDICES_COUNTER);
         final SchemaTable _EXISTING_COUNTER = SchemaTable.read(db, "counter");
         if (!_INFO_COUNTER.equals(_EXISTING_COUNTER)) {
-          return new SchemaCheckResult(false, "counter(com.syrolio.counter.db.entity.Counter).\n"
+          return new RoomOpenHelper.ValidationResult(false, "counter(com.syrolio.counter.db.entity.Counter).\n"
                   + " Expected:\n" + _INFO_COUNTER + "\n"
                   + " Found:\n" + _EXISTING_COUNTER);
         }
@@ -430,7 +430,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         final SchemaTable _INFO_CATEGORY = new SchemaTable("category", _COLUMNS_CATEGORY, _FOREIGN_KEYS_CATEGORY, _INDICES_CATEGORY);
         final SchemaTable _EXISTING_CATEGORY = SchemaTable.read(db, "category");
         if (!_INFO_CATEGORY.equals(_EXISTING_CATEGORY)) {
-          return new SchemaCheckResult(false, "category(com.syrolio.counter.db.entity.Category).\n"
+          return new RoomOpenHelper.ValidationResult(false, "category(com.syrolio.counter.db.entity.Category).\n"
                   + " Expected:\n" + _INFO_CATEGORY + "\n"
                   + " Found:\n" + _EXISTING_CATEGORY);
         }
@@ -454,7 +454,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         final SchemaTable _INFO_COUNTER_EVENT_ACTION = new SchemaTable("counter_event_action", _COLUMNS_COUNTER_EVENT_ACTION, _FOREIGN_KEYS_COUNTER_EVENT_ACTION, _INDICES_COUNTER_EVENT_ACTION);
         final SchemaTable _EXISTING_COUNTER_EVENT_ACTION = SchemaTable.read(db, "counter_event_action");
         if (!_INFO_COUNTER_EVENT_ACTION.equals(_EXISTING_COUNTER_EVENT_ACTION)) {
-          return new SchemaCheckResult(false, "counter_event_action(com.syrolio.counter.db.entity.CounterEventAction).\n"
+          return new RoomOpenHelper.ValidationResult(false, "counter_event_action(com.syrolio.counter.db.entity.CounterEventAction).\n"
                   + " Expected:\n" + _INFO_COUNTER_EVENT_ACTION + "\n"
                   + " Found:\n" + _EXISTING_COUNTER_EVENT_ACTION);
         }
@@ -468,7 +468,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         final SchemaTable _INFO_APP_STATE = new SchemaTable("app_state", _COLUMNS_APP_STATE, _FOREIGN_KEYS_APP_STATE, _INDICES_APP_STATE);
         final SchemaTable _EXISTING_APP_STATE = SchemaTable.read(db, "app_state");
         if (!_INFO_APP_STATE.equals(_EXISTING_APP_STATE)) {
-          return new SchemaCheckResult(false, "app_state(com.syrolio.counter.db.entity.AppState).\n"
+          return new RoomOpenHelper.ValidationResult(false, "app_state(com.syrolio.counter.db.entity.AppState).\n"
                   + " Expected:\n" + _INFO_APP_STATE + "\n"
                   + " Found:\n" + _EXISTING_APP_STATE);
         }
@@ -487,7 +487,7 @@ public final class SchemaMigration extends OpenHelperDelegate {
         final SchemaTable _INFO_COUNTER_LOG = new SchemaTable("counter_log", _COLUMNS_COUNTER_LOG, _FOREIGN_KEYS_COUNTER_LOG, _INDICES_COUNTER_LOG);
         final SchemaTable _EXISTING_COUNTER_LOG = SchemaTable.read(db, "counter_log");
         if (!_INFO_COUNTER_LOG.equals(_EXISTING_COUNTER_LOG)) {
-          return new SchemaCheckResult(false, "counter_log(com.syrolio.counter.db.entity.CounterLog).\n"
+          return new RoomOpenHelper.ValidationResult(false, "counter_log(com.syrolio.counter.db.entity.CounterLog).\n"
                   + " Expected:\n" + _INFO_COUNTER_LOG + "\n"
                   + " Found:\n" + _EXISTING_COUNTER_LOG);
         }
@@ -507,12 +507,12 @@ public final class SchemaMigration extends OpenHelperDelegate {
         final SchemaTable _INFO_VIEW_COUNTER_LINK = new SchemaTable("view_counter_link", _COLUMNS_VIEW_COUNTER_LINK, _FOREIGN_KEYS_VIEW_COUNTER_LINK, _INDICES_VIEW_COUNTER_LINK);
         final SchemaTable _EXISTING_VIEW_COUNTER_LINK = SchemaTable.read(db, "view_counter_link");
         if (!_INFO_VIEW_COUNTER_LINK.equals(_EXISTING_VIEW_COUNTER_LINK)) {
-          return new SchemaCheckResult(false, "view_counter_link(com.syrolio.counter.db.entity.ViewCounterLink).\n"
+          return new RoomOpenHelper.ValidationResult(false, "view_counter_link(com.syrolio.counter.db.entity.ViewCounterLink).\n"
                   + " Expected:\n" + _INFO_VIEW_COUNTER_LINK + "\n"
                   + " Found:\n" + _EXISTING_VIEW_COUNTER_LINK);
         }
         // Reached only when all six counter-database tables matched.
-        return new SchemaCheckResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }
   }

@@ -6,13 +6,14 @@ import androidx.work.impl.WorkDatabase;
 
 import com.syrolio.counter.db.AppDatabase;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import startup.StartupTask;
 
 /**
  * kind picks the behaviour: 0 prunes old work, 1 queues a startup task; other values do nothing.
  */
-public final class WorkCleanupCallback extends DatabaseCallback {
+public final class WorkCleanupCallback extends RoomDatabase.Callback {
     public final int kind;
 
     public WorkCleanupCallback(int kind) {

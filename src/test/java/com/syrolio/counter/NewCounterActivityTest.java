@@ -1,5 +1,6 @@
 package com.syrolio.counter;
 
+import androidx.room.EntityInsertionAdapter;
 import static com.syrolio.counter.widget.CounterWidgetTest.awaitDatabaseWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -102,7 +103,7 @@ public class NewCounterActivityTest {
     private static long insert(String title, int value, boolean view, String expression) {
         Counter counter = new Counter(title, value, null, 10, 1, 1, 0, null, "#4CAF50", 1, "", false, true, view,
                 expression, new Date(1000), new Date(1000));
-        return onDb(() -> ((S0.b_2) db().counterEventActionDao().insertAdapter).n(counter));
+        return onDb(() -> ((EntityInsertionAdapter) db().counterEventActionDao().insertAdapter).insertAndReturnId(counter));
     }
 
     private static NewCounterActivity open(long counterId) throws InterruptedException {

@@ -2,8 +2,10 @@ package com.syrolio.counter.db;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.counter2.CounterEventActionDaoImpl;
 import app.counter2.CategoryDaoHolder;
@@ -14,6 +16,7 @@ import app.counter2.ViewCounterLinkDao;
 
 import app.database.migration.WorkCleanupCallback;
 
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -23,7 +26,7 @@ import migrations.Migrations;
  * Room database holding the counter tables. A single instance per process is obtained through
  * getInstance.
  */
-public abstract class AppDatabase extends u0.t_2 implements Migrations {
+public abstract class AppDatabase extends RoomDatabase implements Migrations {
     public abstract CounterDaoImpl counterEventActionDao();
     public abstract CounterEventActionDaoImpl appStateDao();
     public abstract CounterLogStore counterLogDao();
@@ -58,5 +61,22 @@ public abstract class AppDatabase extends u0.t_2 implements Migrations {
     }
 
     public static final WorkCleanupCallback roomCallback = new WorkCleanupCallback(1);
+
+    /** The callbacks the builder was given, read by the open-helper delegate. */
+    public List<? extends RoomDatabase.Callback> callbacks;
+
+    /** The open connection, set by the open-helper delegate. */
+    public SupportSQLiteDatabase connection;
+
+    @Override
+    public void init(DatabaseConfiguration configuration) {
+        super.init(configuration);
+        callbacks = mCallbacks;
+    }
+
+    public void onConnectionOpened(SupportSQLiteDatabase db) {
+        mDatabase = connection;
+        internalInitInvalidationTracker(db);
+    }
 
 }

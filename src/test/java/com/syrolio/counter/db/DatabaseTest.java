@@ -1,5 +1,6 @@
 package com.syrolio.counter.db;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import static com.syrolio.counter.widget.CounterWidgetTest.awaitDatabaseWork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,7 +102,7 @@ public class DatabaseTest {
     }
 
     private static long insert(AppDatabase db, Counter counter) throws Exception {
-        return onDb(() -> ((InsertAdapter) db.counterEventActionDao().insertAdapter).n(counter));
+        return onDb(() -> ((InsertAdapter) db.counterEventActionDao().insertAdapter).insertAndReturnId(counter));
     }
 
     /** Deleting a category that holds counters moves them to the default category (id 1). */
@@ -141,7 +142,7 @@ public class DatabaseTest {
         long c = insert(db, counter("gamma", false, 3000));
         long other = onDb(() -> db.categoryDao().insert(new Category("Work", false, new Date(5))));
         CounterEventAction action = new CounterEventAction(b, "time", "08:00", "inc", "1", true, new Date(7), null);
-        onDb(() -> ((InsertAdapter) db.appStateDao().insertAdapter).n(action));
+        onDb(() -> ((InsertAdapter) db.appStateDao().insertAdapter).insertAndReturnId(action));
         onDb(() -> { db.counterLogDao().addEntry(new CounterLog(b, 4, 1, false, false, new Date(10))); return null; });
         onDb(() -> { db.counterLogDao().addEntry(new CounterLog(b, 5, 1, true, false, new Date(20))); return null; });
         onDb(() -> { db.viewCounterLinkDao().insertAll(List.of(new ViewCounterLink(c, b))); return null; });
@@ -174,7 +175,7 @@ public class DatabaseTest {
         List<CounterLog> logs = await(new CounterRepository(app).observeLogs(b));
         assertEquals(List.of(5, 4), logs.stream().map(CounterLog::getValue).toList());
         List<Category> categories = onDb(() -> (List<Category>) new TaggedCallable(db.categoryDao(),
-                u0.u_2.a("SELECT * FROM category ORDER BY createdAt DESC", 0), 8, false).call());
+                RoomSQLiteQuery.acquire("SELECT * FROM category ORDER BY createdAt DESC", 0), 8, false).call());
         assertEquals(List.of(1L, other), categories.stream().map(Category::getId).toList());
         assertEquals(List.of(b), onDb(() -> db.viewCounterLinkDao().getLinkedCounterIds(c)));
     }
@@ -201,10 +202,10 @@ public class DatabaseTest {
         // Deleting a counter removes its logs: foreign keys are on for every connection.
         onDb(() -> {
             DatabaseStatement delete = (DatabaseStatement) dao.sharedStatement;
-            A0.k_2 statement = delete.a();
-            statement.h(1, id);
-            statement.b();
-            delete.i(statement);
+            SupportSQLiteStatement statement = delete.acquire();
+            statement.bindLong(1, id);
+            statement.executeUpdateDelete();
+            delete.release(statement);
             return null;
         });
         assertNull(onDb(() -> dao.getById(id)));
@@ -216,7 +217,7 @@ public class DatabaseTest {
         AppDatabase db = openSeeded();
         List<Counter> many = new ArrayList<>();
         for (int i = 0; i < 1200; i++) many.add(counter("c" + i, false, i));
-        onDb(() -> { ((InsertAdapter) db.counterEventActionDao().insertAdapter).l(many); return null; });
+        onDb(() -> { ((InsertAdapter) db.counterEventActionDao().insertAdapter).insert(many); return null; });
         List<CounterBundle> bundles = await(db.counterEventActionDao().observeAllCounters());
         assertEquals(1200, bundles.size());
         for (CounterBundle bundle : bundles) {
@@ -268,7 +269,7 @@ public class DatabaseTest {
         AppDatabase db = openSeeded();
         long id = insert(db, counter("saved", false, 1000));
         long view = insert(db, counter("view", false, 2000));
-        onDb(() -> ((InsertAdapter) db.appStateDao().insertAdapter).n(new CounterEventAction(id, "e", null, "a", null, false, new Date(3), null)));
+        onDb(() -> ((InsertAdapter) db.appStateDao().insertAdapter).insertAndReturnId(new CounterEventAction(id, "e", null, "a", null, false, new Date(3), null)));
         onDb(() -> { db.counterLogDao().addEntry(new CounterLog(id, 4, 1, false, false, new Date(10))); return null; });
         onDb(() -> { db.viewCounterLinkDao().insertAll(List.of(new ViewCounterLink(view, id))); return null; });
         DatabaseBackupManager manager = new DatabaseBackupManager(app);

@@ -1,5 +1,6 @@
 package com.syrolio.counter.db.backup;
 
+import androidx.room.EntityInsertionAdapter;
 import H1.m_2;
 
 import android.content.Context;
@@ -26,7 +27,7 @@ import java.util.List;
 import k4.l_2;
 import com.google.gson.JsonIOException;
 
-import u0.t_2;
+import androidx.room.RoomDatabase;
 
 public class DatabaseBackupManager {
     private final AppDatabase db;
@@ -101,15 +102,15 @@ public class DatabaseBackupManager {
                 DatabaseExport export = (DatabaseExport) gson.b(reader);
 
                 // 트랜잭션 안에서 복원
-                t_2 db = this.db;
-                db.c();
-                // n() is reached only when restoreTables returns normally. k() sits in finally, so
-                // it runs on every path, including a throw from restoreTables.
+                RoomDatabase db = this.db;
+                db.beginTransaction();
+                // setTransactionSuccessful() is reached only when restoreTables returns normally.
+                // endTransaction() sits in finally, so it runs on every path, including a throw.
                 try {
                     restoreTables(export);
-                    db.n();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.k();
+                    db.endTransaction();
                 }
             }
             return true;
@@ -123,7 +124,7 @@ public class DatabaseBackupManager {
      * 테이블 데이터 복원 및 덮어쓰기
      */
     private void restoreTables(DatabaseExport export) {
-        db.d();
+        db.clearAllTables();
 
         // Tables are inserted in foreign-key order: categories before counters, and counters
         // before the event actions, logs and view links that reference them. A null or empty list
@@ -131,44 +132,44 @@ public class DatabaseBackupManager {
         if (export.categories != null && !export.categories.isEmpty()) {
             CategoryDaoHolder categoryDao = db.categoryDao();
             List<Category> categories = export.categories;
-            t_2 database = (AppDatabase_Impl) categoryDao.database;
-            // Same pattern as in importFromFile: n() only after every row is inserted, and k() in
-            // finally either way.
-            database.b();
-            database.c();
+            RoomDatabase database = (AppDatabase_Impl) categoryDao.database;
+            // Same pattern as in importFromFile: marked successful only after every row is
+            // inserted, and ended in finally either way.
+            database.assertNotSuspendingTransaction();
+            database.beginTransaction();
             try {
-                ((S0.b_2) categoryDao.insertAdapter).l(categories);
-                database.n();
+                ((EntityInsertionAdapter) categoryDao.insertAdapter).insert(categories);
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         }
 
         if (export.counters != null && !export.counters.isEmpty()) {
             CounterDaoImpl counterDao = db.counterEventActionDao();
             List<Counter> counters = export.counters;
-            t_2 database = (AppDatabase_Impl) counterDao.database;
-            database.b();
-            database.c();
+            RoomDatabase database = (AppDatabase_Impl) counterDao.database;
+            database.assertNotSuspendingTransaction();
+            database.beginTransaction();
             try {
-                ((S0.b_2) counterDao.insertAdapter).l(counters);
-                database.n();
+                ((EntityInsertionAdapter) counterDao.insertAdapter).insert(counters);
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         }
 
         if (export.eventActions != null && !export.eventActions.isEmpty()) {
             CounterEventActionDaoImpl eventActionDao = db.appStateDao();
             List<CounterEventAction> eventActions = export.eventActions;
-            t_2 database = (AppDatabase_Impl) eventActionDao.database;
-            database.b();
-            database.c();
+            RoomDatabase database = (AppDatabase_Impl) eventActionDao.database;
+            database.assertNotSuspendingTransaction();
+            database.beginTransaction();
             try {
-                ((S0.b_2) eventActionDao.insertAdapter).l(eventActions);
-                database.n();
+                ((EntityInsertionAdapter) eventActionDao.insertAdapter).insert(eventActions);
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         }
 
@@ -182,14 +183,14 @@ public class DatabaseBackupManager {
             List<CounterLog> logs = export.logs;
             // For logs the database comes from owner and rows go through buffer, not through the
             // database and insertAdapter fields used above.
-            t_2 database = (AppDatabase_Impl) logStore.owner;
-            database.b();
-            database.c();
+            RoomDatabase database = (AppDatabase_Impl) logStore.owner;
+            database.assertNotSuspendingTransaction();
+            database.beginTransaction();
             try {
-                ((S0.b_2) logStore.buffer).l(logs);
-                database.n();
+                ((EntityInsertionAdapter) logStore.buffer).insert(logs);
+                database.setTransactionSuccessful();
             } finally {
-                database.k();
+                database.endTransaction();
             }
         }
 
