@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.syrolio.counter.R;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the four text views of one counter log row.
  */
-public final class LogViewHolder extends ItemViewHolder {
+public final class LogViewHolder extends RecyclerView.ViewHolder {
     public final TextView eventTypeView;
     public final TextView eventParamView;
     public final TextView actionTypeView;

@@ -11,14 +11,13 @@ import app.counter.actions.ActionTypeFactory;
 import app.counter.actions.EventTypeFactory;
 import app.counter.action.ActionTypeLabel;
 import app.counter.action.EventSourceType;
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter with two modes: mode 0 lists the detail activity's event actions, any other mode lists
  * the entries of a ParsedPayload.
  */
-public final class RecordAdapter extends ItemAdapter {
+public final class RecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     /**
      * Its type must match mode: CounterDetailActivity for 0, ParsedPayload otherwise, or the casts
@@ -44,7 +43,7 @@ public final class RecordAdapter extends ItemAdapter {
         }
     }
 
-    @Override public final void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+    @Override public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (this.mode) {
     case 0:
                 LogViewHolder holder = (LogViewHolder) viewHolder;
@@ -79,7 +78,7 @@ public final class RecordAdapter extends ItemAdapter {
     /**
      * The holder type built here must match the cast in onBindViewHolder for the same mode.
      */
-    @Override public final ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
     case 0:
                 return new LogViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_counter_log, parent, false));

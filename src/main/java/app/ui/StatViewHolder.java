@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import com.syrolio.counter.R;
 
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the name, detail and count views of one statistics row.
  */
-public final class StatViewHolder extends ItemViewHolder {
+public final class StatViewHolder extends RecyclerView.ViewHolder {
     public final TextView nameView;
     public final TextView detailView;
     public final TextView countView;

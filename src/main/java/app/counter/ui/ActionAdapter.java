@@ -15,12 +15,11 @@ import app.counter.actions.EventTypeFactory;
 import app.counter.action.ActionTypeLabel;
 import app.counter.action.EventSourceType;
 import app.ui.NewCounterCallbacks;
-import t0.D_2;
-import t0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 // 이벤트 액션 어댑터. `actions_list_item` 리소스
 public final class ActionAdapter
-        extends D_2 {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final NewCounterCallbacks listener;
     public final ArrayList<CounterEventAction> actions;
 
@@ -34,12 +33,12 @@ public final class ActionAdapter
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return actions.size();
     }
 
     @Override
-    public final a0_2 j(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.actions_list_item, parent, false);
         ActionViewHolder holder = new ActionViewHolder(v);
@@ -52,7 +51,7 @@ public final class ActionAdapter
     }
 
     @Override
-    public final void h(a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ActionViewHolder holder = (ActionViewHolder) viewHolder;
         CounterEventAction action = actions.get(position);
 

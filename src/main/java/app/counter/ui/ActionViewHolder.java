@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import t0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ActionViewHolder extends a0_2 {
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by ActionAdapter after inflation and null until then.
      */

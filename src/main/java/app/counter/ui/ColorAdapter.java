@@ -11,14 +11,13 @@ import com.syrolio.counter.R;
 import java.util.List;
 
 import app.ui.NewCounterCallbacks;
-import t0.D_2;
-import t0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 색상 팔레트를 위한 어댑터
  */
 public final class ColorAdapter
-        extends D_2 {
+        extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<String> colors;
     /**
      * An adapter position. Starting at 0 checks the first color.
@@ -34,12 +33,12 @@ public final class ColorAdapter
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return colors.size();
     }
 
     @Override
-    public final a0_2 j(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.color_list_view, parent, false);
         ColorViewHolder holder = new ColorViewHolder(v);
@@ -49,7 +48,7 @@ public final class ColorAdapter
     }
 
     @Override
-    public final void h(a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ColorViewHolder holder = (ColorViewHolder) viewHolder;
         final String colorHex = colors.get(position);
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
@@ -57,7 +56,7 @@ public final class ColorAdapter
         // 스와치에 색상 표시
         holder.swatch.setBackgroundTintList(ColorStateList.valueOf(color));
         // 선택된 셀만 체크 표시
-        if (selected == holder.b()) {
+        if (selected == holder.getBindingAdapterPosition()) {
             holder.check.setVisibility(View.VISIBLE);
         } else {
             holder.check.setVisibility(View.INVISIBLE);
@@ -65,7 +64,7 @@ public final class ColorAdapter
 
         // The listener receives the hex string, not the parsed color.
         ClickActionListener eventListener = new ClickActionListener(this, holder, colorHex, 1);
-        holder.a.setOnClickListener(eventListener);
+        holder.itemView.setOnClickListener(eventListener);
     }
 
 }

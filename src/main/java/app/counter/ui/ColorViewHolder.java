@@ -2,12 +2,12 @@ package app.counter.ui;
 
 import android.view.View;
 
-import t0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 색상 선택 뷰 홀더
  */
-public final class ColorViewHolder extends a0_2 {
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
     /**
      * Both views are assigned by ColorAdapter after inflation, not here.
      */

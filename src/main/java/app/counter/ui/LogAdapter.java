@@ -13,13 +13,12 @@ import com.syrolio.counter.db.entity.CounterLog;
 import java.util.ArrayList;
 
 import app.ui.CounterUtils;
-import t0.D_2;
-import t0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 로그 리스트를 표시하는 어댑터
  */
-public final class LogAdapter extends D_2 {
+public final class LogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * a() reports this list's current size, so changes to it must be followed by a notify.
      */
@@ -36,12 +35,12 @@ public final class LogAdapter extends D_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return logs.size();
     }
 
     @Override
-    public final a0_2 j(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.log_list_item, parent, false);
         LogViewHolder holder = new LogViewHolder(v);
@@ -52,7 +51,7 @@ public final class LogAdapter extends D_2 {
     }
 
     @Override
-    public final void h(a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LogViewHolder h = (LogViewHolder) viewHolder;
         CounterLog log = logs.get(position);
         h.dateView.setText(CounterUtils.DATE_FORMAT.format(log.getCreatedAt()));

@@ -3,9 +3,9 @@ package app.counter.ui;
 import android.view.View;
 import android.widget.TextView;
 
-import t0.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class LogViewHolder extends a0_2 {
+public final class LogViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by LogAdapter after inflation and null until then.
      */
