@@ -1,7 +1,7 @@
 package com.syrolio.counter.db.backup;
 
 import androidx.room.EntityInsertionAdapter;
-import H1.m_2;
+import com.google.gson.Gson;
 
 import android.content.Context;
 
@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.List;
 
-import k4.l_2;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonIOException;
 
 import androidx.room.RoomDatabase;
@@ -64,15 +64,15 @@ public class DatabaseBackupManager {
             export.viewCounterLinks = db.viewCounterLinkDao().getAllViewCounterLinks();
 
             // Gson 설정 (Date 포맷 지정)
-            l_2 builder = new l_2();
-            builder.g = DATE_FORMAT;
-            builder.k = true;
-            m_2 gson = builder.a();
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat(DATE_FORMAT);
+            builder.setPrettyPrinting();
+            Gson gson = builder.create();
 
             // JSON 파일로 저장
             try (Writer writer = new FileWriter(outputFile)) {
                 try {
-                    gson.e(export, DatabaseExport.class, gson.d(writer));
+                    gson.toJson(export, DatabaseExport.class, gson.newJsonWriter(writer));
                 } catch (IOException e) {
                     // JSON 쓰기 오류는 런타임 예외로 감싸서 전달
                     throw new JsonIOException(e);
@@ -93,13 +93,13 @@ public class DatabaseBackupManager {
         try {
             // Keep these settings identical to those in exportToFile, so a file written there is
             // read back with the same configuration.
-            l_2 builder = new l_2();
-            builder.g = DATE_FORMAT;
-            builder.k = true;
-            m_2 gson = builder.a();
+            GsonBuilder builder = new GsonBuilder();
+            builder.setDateFormat(DATE_FORMAT);
+            builder.setPrettyPrinting();
+            Gson gson = builder.create();
 
             try (FileReader reader = new FileReader(inputFile)) {
-                DatabaseExport export = (DatabaseExport) gson.b(reader);
+                DatabaseExport export = gson.fromJson(reader, DatabaseExport.class);
 
                 // 트랜잭션 안에서 복원
                 RoomDatabase db = this.db;
