@@ -7,9 +7,14 @@ import android.util.Log;
 
 import com.syrolio.counter.db.AppDatabase;
 
-import coroutines.CancellableJob;
-import coroutines.DispatcherSet;
-import coroutines.ScopeBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import app.counter2.CounterEventActionDaoImpl;
 import app.counter2.CounterDaoImpl;
@@ -18,8 +23,6 @@ import app.counter2.CounterLogStore;
 import events.EventListenerBlock;
 
 import processing.CounterEventProcessor;
-
-import scope.TaskScope;
 
 import tasks.IndexedRunnable;
 
@@ -31,12 +34,12 @@ public final class EventActionListenerService extends Service {
      */
     public static volatile boolean running = false;
 
-    public final CancellableJob exceptionHandler = new CancellableJob(null);
+    public final CompletableJob serviceJob = JobKt.Job(null);
     /**
-     * Cancelling exceptionHandler in onDestroy is what stops coroutines launched in this scope, so
+     * Cancelling serviceJob in onDestroy is what stops coroutines launched in this scope, so
      * the listener started in onCreate dies with the service.
      */
-    public final TaskScope serviceScope = ScopeBuilders.createScope(DispatcherSet.defaultDispatcher.plus(exceptionHandler));
+    public final CoroutineScope serviceScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(serviceJob));
 
     public CounterDaoImpl counterDao;
     public CounterLogStore counterLogDao;
@@ -72,7 +75,7 @@ public final class EventActionListenerService extends Service {
         t.start();
 
         // Avvia coroutine che ascolta eventi
-        ScopeBuilders.launch(serviceScope, null, 0, new EventListenerBlock(this, null), 3);
+        BuildersKt.launch(serviceScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EventListenerBlock(this, null));
     }
 
     @Override
@@ -84,7 +87,7 @@ public final class EventActionListenerService extends Service {
         // running == false and exits instead of waiting again.
         processor.running = false; // Ferma il thread
         processor.thread.interrupt();
-        exceptionHandler.cancel(null);
+        serviceJob.cancel(null);
         super.onDestroy();
     }
 

@@ -111,7 +111,7 @@ public class EventActionListenerServiceTest {
         controller = null;
         thread.join(2000);
         assertFalse(thread.isAlive());
-        assertTrue(service.exceptionHandler.isCancelled());
+        assertTrue(service.serviceJob.isCancelled());
 
         rule("CounterUpdated", null, "SetCounterTitle", "Changed");
         increment();
