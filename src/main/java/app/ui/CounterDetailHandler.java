@@ -19,7 +19,7 @@ import app.counters.CounterState;
 import app.counter.viewmodel.CounterRepository;
 import app.counter.viewmodel.CounterRepository2;
 import app.counter.ui.ColorCardItem;
-import app.menu.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.internal.measurement.B1_2;
 import com.syrolio.counter.CounterDetailActivity;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /** @noinspection ALL*/
-public final class CounterDetailHandler implements MenuItemClickListener, androidx.lifecycle.Observer, AdCallback {
+public final class CounterDetailHandler implements Toolbar.OnMenuItemClickListener, androidx.lifecycle.Observer, AdCallback {
 
     public final CounterDetailActivity activity;
 

@@ -13,11 +13,11 @@ import android.widget.Toast;
 import com.google.android.gms.ads.AdRequest;
 import app.counter.AdCallback;
 import app.counter.BannerAdListener;
-import app.menu.MenuItemClickListener;
+import androidx.appcompat.widget.Toolbar;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import app.sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.ClipboardHelper;
 
 import com.google.android.gms.internal.measurement.B1_2;
@@ -28,7 +28,7 @@ import com.syrolio.counter.R;
 import com.syrolio.counter.SettingsActivity;
 
 /** @noinspection ALL*/
-public final class CounterMenuHandler implements MenuItemClickListener, AdCallback, ActivityResultCallback {
+public final class CounterMenuHandler implements Toolbar.OnMenuItemClickListener, AdCallback, ActivityResultCallback {
     public final CounterActivity activity;
 
     public CounterMenuHandler(CounterActivity activity) {
@@ -103,7 +103,7 @@ public final class CounterMenuHandler implements MenuItemClickListener, AdCallba
                 }
             }
         } else if (item.getItemId() == R.id.action_sort) {
-            SheetDialog dialog = new SheetDialog(activity);
+            BottomSheetDialog dialog = new BottomSheetDialog(activity);
 
             View view = activity.getLayoutInflater().inflate(R.layout.contentdialog_orderby_layout, null);
             RadioGroup formatPicker = view.findViewById(R.id.radioGroup);

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.RadioGroup;
 
-import app.sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.syrolio.counter.CounterActivity;
 import com.syrolio.counter.R;
@@ -10,9 +10,9 @@ import com.syrolio.counter.R;
 /** @noinspection ALL*/
 public final class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
     public final CounterActivity activity;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public SortOrderListener(CounterActivity activity, SheetDialog dialog) {
+    public SortOrderListener(CounterActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.ui.CounterUtils;
 import app.counter.viewmodel.CounterRepository;
 import app.counter.viewmodel.CounterRepository2;
-import dialogs.ContentDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * How source, context and extra are cast depends on type.
@@ -42,7 +42,7 @@ public final class ClickActionListener implements View.OnClickListener {
           CounterUtils.applyCounterChange(item.counter, item.controller, item.editor, 0, true);
         }
         Toast.makeText((Activity) context, R.string.msg_counters_updated, Toast.LENGTH_SHORT).show();
-        ((ContentDialog) extra).dismiss();
+        ((BottomSheetDialog) extra).dismiss();
       }
       case 1 -> {
         ColorAdapter adapter = (ColorAdapter) source;

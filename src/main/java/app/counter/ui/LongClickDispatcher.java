@@ -9,7 +9,7 @@ import com.syrolio.counter.R;
 import com.syrolio.counter.db.entity.Counter;
 
 import com.xwray.groupie.Item;
-import dialogs.ContentDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Long clicks open an options dialog: type 0 for a category, any other value for a counter.
@@ -33,7 +33,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
         // effect.
         if (context instanceof Activity) {
           Activity activity = (Activity) context;
-          ContentDialog dialog = new ContentDialog(context);
+          BottomSheetDialog dialog = new BottomSheetDialog(context);
           View content = activity.getLayoutInflater().inflate(2131492901, null);
           View shareButton = content.findViewById(R.id.btn_share_category);
           shareButton.setOnClickListener(new ClickActionListener(categoryItem.section, activity, dialog, 0));
@@ -46,7 +46,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
         Context context = view.getContext();
         if (context instanceof Activity) {
           Activity activity = (Activity) context;
-          ContentDialog dialog = new ContentDialog(context);
+          BottomSheetDialog dialog = new BottomSheetDialog(context);
           View content = activity.getLayoutInflater().inflate(R.layout.dialog_counter_options, null);
           TextView pinButton = (TextView) content.findViewById(R.id.btn_pin_counter);
           Counter counter = counterItem.counter;

@@ -36,7 +36,7 @@ import consent.ConsentManager;
 import java.util.Date;
 import java.util.Map;
 
-import preference.PreferenceNames;
+import androidx.preference.PreferenceManager;
 
 import insets.InsetsListener;
 
@@ -117,7 +117,7 @@ public class CounterActivity extends AppCompatActivity {
 		counterViewModel = new ViewModelProvider(this).get(CounterRepository2.class);
 		categoryViewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
 		settingsViewModel = new ViewModelProvider(this).get(CounterRepository.class);
-		prefs = getSharedPreferences(PreferenceNames.forContext(this), MODE_PRIVATE);
+		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 		counterAdapter = new GroupAdapter();
 		recyclerView.setAdapter(counterAdapter);

@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.UUID;
 
-import preference.PreferenceNames;
+import androidx.preference.PreferenceManager;
 
 import callbacks.ActivityCallbacks;
 
@@ -44,7 +44,7 @@ public class MyApplication extends Application {
 		this.analytics = FirebaseAnalytics.getInstance(this);
 		ConsentManager.getInstance(this);
 
-		SharedPreferences prefs = getSharedPreferences(PreferenceNames.forContext(this), MODE_PRIVATE);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		// On first run the theme follows the system night mode: uiMode & 48 is the night-mode
 		// mask, and 32 means night.
 		if (!prefs.contains("theme_preference")) {
@@ -62,7 +62,7 @@ public class MyApplication extends Application {
 		// Runs after the theme is applied and before user-id and ad set-up.
 		ServiceStarter.start(this);
 
-		prefs = getSharedPreferences(PreferenceNames.forContext(this), MODE_PRIVATE);
+		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		String userId = prefs.getString("firebase_user_id", null);
 		// A random id is created once and stored, so analytics and crash reports keep the same id
 		// across launches.

@@ -15,7 +15,7 @@ import com.syrolio.counter.R;
 
 import java.util.Locale;
 
-import preference.PreferenceNames;
+import androidx.preference.PreferenceManager;
 
 /**
  * Process-wide singleton that plays sound, vibration and spoken feedback according to the
@@ -74,10 +74,7 @@ public class EffectsManager {
             }
         });
 
-        prefs = context.getSharedPreferences(
-                PreferenceNames.forContext(context),
-                Context.MODE_PRIVATE
-        );
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         // "none" is both the default and the value that short-circuits all effects; other values
         // are matched by substring, so a combined value such as one containing both "sound" and

@@ -8,9 +8,9 @@ import android.widget.Spinner;
 
 import com.syrolio.counter.R;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import data.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.counter.ui.ClickDispatcher;
 
@@ -20,7 +20,7 @@ import app.counter.viewmodel.CounterRepository2;
 
 import widgetsupport.IndexedSelectionListener;
 
-public class CounterWidgetConfigActivity extends CompatActivity {
+public class CounterWidgetConfigActivity extends AppCompatActivity {
 
     /**
      * Zero is also the value of AppWidgetManager.INVALID_APPWIDGET_ID, which the check below
@@ -63,7 +63,7 @@ public class CounterWidgetConfigActivity extends CompatActivity {
         Button btnSave = findViewById(R.id.btnSave);
 
         // Osserva i contatori disponibili
-        CounterRepository2 viewModel = new ViewModelLoader(this).load(CounterRepository2.class);
+        CounterRepository2 viewModel = new ViewModelProvider(this).get(CounterRepository2.class);
         // Passes the spinner to the observer so it can repopulate the choices whenever the counter
         // list changes.
         viewModel.counters.observe(this, new CounterActionHandler(2, this, spinner));
