@@ -1,5 +1,6 @@
 package app.counter;
 
+import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -18,11 +19,11 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         // 8 is View.GONE, so the failed banner takes up no layout space; 0 below is View.VISIBLE.
-        adView.setVisibility(8);
+        adView.setVisibility(View.GONE);
     }
 
     @Override
     public final void onAdLoaded() {
-        adView.setVisibility(0);
+        adView.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.counter;
 
+import android.text.InputType;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
@@ -323,7 +324,7 @@ public final class CounterActionHandler implements ConsentInformation.OnConsentI
                 items.addAll(recent);
                 logAdapter.notifyDataSetChanged();
 
-                activity1.chart.setNoDataText(activity1.getString(2131820868));
+                activity1.chart.setNoDataText(activity1.getString(R.string.no_chart_data));
                 Paint paint = activity1.chart.infoPaint;
                 paint.setColor(activity1.textColor);
                 paint.setTextSize(40.0f);
@@ -503,23 +504,23 @@ public final class CounterActionHandler implements ConsentInformation.OnConsentI
             //if not empty asks for confirmation before setting the tag
             AlertDialog.Builder builder_warning =
                     new AlertDialog.Builder(preference.requireContext());
-            builder_warning.setTitle(2131820961);
+            builder_warning.setTitle(R.string.title_change_pin);
             EditText text = new EditText(preference.requireContext());
-            text.setHint(2131820741);
+            text.setHint(R.string.insert_current_pin);
             // Input type 18 is text combined with the password variation, so the typed text is
             // hidden.
-            text.setInputType(18);
+            text.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
             builder_warning.setView(text);
             ConfirmTextClickListener listener = new ConfirmTextClickListener(preference, text,
                     defaultTag, newTag, ((EditTextPreference) data));
-            builder_warning.setPositiveButton(2131820630, listener);
-            builder_warning.setNegativeButton(2131820598, null);
+            builder_warning.setPositiveButton(R.string.confirm, listener);
+            builder_warning.setNegativeButton(R.string.cancel, null);
             builder_warning.create().show();
             return false;
         } else {
             ClipboardHelper.copy(preference.requireContext(), newTag);
             //if empty just sets the tag
-            Toast.makeText(preference.requireContext(), 2131820898, Toast.LENGTH_SHORT).show();
+            Toast.makeText(preference.requireContext(), R.string.pin_saved, Toast.LENGTH_SHORT).show();
             return true;
         }
     }

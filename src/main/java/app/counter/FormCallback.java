@@ -1,5 +1,6 @@
 package app.counter;
 
+import com.syrolio.counter.R;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -46,9 +47,9 @@ public final class FormCallback implements ConsentForm.OnConsentFormDismissedLis
                 Fragment fragment = (SettingsActivity.SettingsFragment) owner;
                 // The toast tells the user whether the consent form action succeeded or failed.
                 if (errorCode != null) {
-                    Toast.makeText(fragment.getContext(), 2131820693, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), R.string.error_privacy_options, Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(fragment.getContext(), 2131820631, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getContext(), R.string.consent_updated, Toast.LENGTH_SHORT).show();
                 }
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.syrolio.counter.R;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
@@ -48,12 +49,12 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     Uri importUri = intent.getData();
                     Context dialogContext = fragment.requireContext();
                     AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
-                    builder.setTitle(2131820735);
-                    builder.setMessage(2131820734);
+                    builder.setTitle(R.string.import_warning_title);
+                    builder.setMessage(R.string.import_warning_message);
                     DialogClickListener listener = new DialogClickListener(fragment, dialogContext, importUri, 1);
-                    builder.setPositiveButton(2131820630, listener);
+                    builder.setPositiveButton(R.string.confirm, listener);
                     // A null negative listener just dismisses the dialog.
-                    builder.setNegativeButton(2131820598, null);
+                    builder.setNegativeButton(R.string.cancel, null);
                     builder.create().show();
                     return;
                 }

@@ -46,7 +46,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         // to finish.
         AppDatabase.databaseWriteExecutor.execute(new CounterOperation(counterRepository, counterID, 1));
         // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(counterHistoryActivity, counterHistoryActivity.getString(R.string.msg_counter_deleted), 0).show();
+        Toast.makeText(counterHistoryActivity, counterHistoryActivity.getString(R.string.msg_counter_deleted), Toast.LENGTH_SHORT).show();
         counterHistoryActivity.finish();
         break;
             default:

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.syrolio.counter.R;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.EditText;
@@ -36,11 +37,11 @@ public final class ConfirmTextClickListener implements DialogInterface.OnClickLi
             String newValue = this.value;
             // The new PIN is stored before being saved to the preference.
             ClipboardHelper.copy(context, newValue);
-            Toast.makeText(fragment.requireContext(), 2131820898, 0).show();
+            Toast.makeText(fragment.requireContext(), R.string.pin_saved, Toast.LENGTH_SHORT).show();
             this.preference.setText(newValue);
             return;
         }
         // On mismatch nothing is stored.
-        Toast.makeText(fragment.requireContext(), 2131820737, 0).show();
+        Toast.makeText(fragment.requireContext(), R.string.incorrect_pin, Toast.LENGTH_SHORT).show();
     }
 }

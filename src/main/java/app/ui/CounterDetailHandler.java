@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.WindowManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -250,10 +251,10 @@ public final class CounterDetailHandler implements Toolbar.OnMenuItemClickListen
             if (!keepScreenOn) {
                 // Flag 128 is the window keep-screen-on flag; it is added when turning on and
                 // cleared when turning off.
-                this.activity.getWindow().addFlags(128);
+                this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 Toast.makeText(this.activity, R.string.keep_screen_on_on, Toast.LENGTH_SHORT).show();
             } else {
-                this.activity.getWindow().clearFlags(128);
+                this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 Toast.makeText(this.activity, R.string.keep_screen_on_off, Toast.LENGTH_SHORT).show();
             }
 

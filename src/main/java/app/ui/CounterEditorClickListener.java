@@ -121,9 +121,9 @@ public final class CounterEditorClickListener implements View.OnClickListener {
                 break;
             case 4:
                 EditText dialogInput = new EditText(activity);
-                new AlertDialog.Builder(activity).setTitle(2131820863).setView(dialogInput)
-                        .setPositiveButton(2131820573, new ConfirmDialogListener(activity, dialogInput, 1))
-                        .setNegativeButton(2131820598, null)
+                new AlertDialog.Builder(activity).setTitle(R.string.title_new_category).setView(dialogInput)
+                        .setPositiveButton(R.string.add, new ConfirmDialogListener(activity, dialogInput, 1))
+                        .setNegativeButton(R.string.cancel, null)
                         .show();
                 break;
             case 5:

@@ -169,7 +169,7 @@ public final class CounterLoader implements Runnable {
             default:
                 final int MAX_DIGITS1 = NewCounterActivity.DEFAULT_FLAGS;
                 this.context.getClass();
-                Toast.makeText(this.context, R.string.error_load_counters_failed, 0).show();
+                Toast.makeText(this.context, R.string.error_load_counters_failed, Toast.LENGTH_SHORT).show();
                 break;
         }
     }

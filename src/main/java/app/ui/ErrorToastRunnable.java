@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.syrolio.counter.R;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -22,12 +23,10 @@ public final class ErrorToastRunnable implements Runnable {
         // Both modes currently show the same text.
         switch(this.mode) {
             case 0:
-                Context exportContext = this.context;
-                Toast.makeText(exportContext, exportContext.getString(2131820690) + this.error.getMessage(), 1).show();
+                Toast.makeText(this.context, this.context.getString(R.string.error_prefix) + this.error.getMessage(), Toast.LENGTH_LONG).show();
                 return;
             default:
-                Context importContext = this.context;
-                Toast.makeText(importContext, importContext.getString(2131820690) + this.error.getMessage(), 1).show();
+                Toast.makeText(this.context, this.context.getString(R.string.error_prefix) + this.error.getMessage(), Toast.LENGTH_LONG).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import com.syrolio.counter.R;
 import android.content.Context;
 import android.widget.Toast;
 
@@ -24,16 +25,12 @@ public final class ShowToastRunnable implements Runnable {
         // 1 after import and 0 after export.
         switch(this.mode) {
             case 0:
-                Context importContext = this.context;
-                boolean imported = this.success;
-                string = importContext.getString(imported ? 2131820699 : 2131820689);
+                string = this.context.getString(this.success ? R.string.export_success : R.string.error_export);
                 break;
             default:
-                Context exportContext = this.context;
-                boolean exported = this.success;
-                string = exportContext.getString(exported ? 2131820731 : 2131820692);
+                string = this.context.getString(this.success ? R.string.import_success : R.string.error_import);
                 break;
         }
-        Toast.makeText(this.context, string, 0).show();
+        Toast.makeText(this.context, string, Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,7 @@ public final class VisibilityToggleListener implements View.OnClickListener {
                 final int MAX_DIGITS = NewCounterActivity.DEFAULT_FLAGS;
         // 0 is View.VISIBLE; a visible grid is hidden, and an invisible or gone one becomes
         // visible.
-        gridLayout.setVisibility((gridLayout.getVisibility() == 0) ? View.GONE : View.VISIBLE);
+        gridLayout.setVisibility((gridLayout.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
         break;
             default:
                 final int MAX_DIGITS1 = NewCounterActivity.DEFAULT_FLAGS;

@@ -48,7 +48,7 @@ public final class CategoryItem extends Item {
     // The chevron shows the expanded state as of this bind.
     title.setCompoundDrawablesRelativeWithIntrinsicBounds(section.expanded ? R.drawable.ic_chevron_up : R.drawable.ic_chevron_down, 0, 0, 0);
 
-    expand.setImageResource(section.expanded ? 2131230907 : 2131230908);
+    expand.setImageResource(section.expanded ? R.drawable.ic_expand_less : R.drawable.ic_expand_more);
 
     // Listeners are replaced on each bind; type 0 sends both to the category branch.
     view.setOnClickListener(new ClickDispatcher(0, this));

@@ -34,7 +34,7 @@ public final class LongClickDispatcher implements View.OnLongClickListener {
         if (context instanceof Activity) {
           Activity activity = (Activity) context;
           BottomSheetDialog dialog = new BottomSheetDialog(context);
-          View content = activity.getLayoutInflater().inflate(2131492901, null);
+          View content = activity.getLayoutInflater().inflate(R.layout.dialog_category_options, null);
           View shareButton = content.findViewById(R.id.btn_share_category);
           shareButton.setOnClickListener(new ClickActionListener(categoryItem.section, activity, dialog, 0));
           dialog.setContentView(content);

@@ -88,10 +88,10 @@ public class CounterActivity extends AppCompatActivity {
 	 * the string form.
 	 */
 	public static final Map<String, Integer> themeResIds = Map.of(
-		"0", 2131492927,
-		"1", 2131492928,
-		"2", 2131492929,
-		"3", 2131492930
+		"0", R.layout.counter_card_layout,
+		"1", R.layout.counter_card_layout_list,
+		"2", R.layout.counter_card_layout_compact,
+		"3", R.layout.counter_card_layout_large
 	);
 
 	@Override

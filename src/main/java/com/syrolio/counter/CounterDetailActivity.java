@@ -115,11 +115,11 @@ public class CounterDetailActivity extends AppCompatActivity {
 		if ((controller != null) && !controller.counter.isView()) {
 			// 24 and 25 are KeyEvent.KEYCODE_VOLUME_UP and KEYCODE_VOLUME_DOWN; performClick runs
 			// the same logic as tapping the buttons.
-			if (keyCode == 24) {
+			if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 				incrementButton.performClick();
 				// Returning true consumes the key, so the system volume does not change.
 				return true;
-			} else if (keyCode == 25) {
+			} else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
 				decrementButton.performClick();
 				return true;
 			}

@@ -115,7 +115,7 @@ public class CounterWidgetProvider extends AppWidgetProvider {
                 context,
                 (int) counterId,
                 broadcastIntent,
-                (Build.VERSION.SDK_INT < 31) ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) ? PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
     }
 
