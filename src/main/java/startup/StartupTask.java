@@ -24,7 +24,7 @@ public final class StartupTask implements Runnable {
             Category category = new Category("General", true, new Date());
             category.setId(1);
             database.categoryDao().insert(category);
-            database.counterDao().insert(new AppState(new Date()));
+            database.appStateDao().insert(new AppState(new Date()));
         }
     }
 }

@@ -52,7 +52,7 @@ public final class CounterLoadTask implements Runnable {
         // Both view models are fetched here, then handed to the UI-thread step.
         CounterRepository2 counterModel = (CounterRepository2) new ViewModelProvider((ViewModelStoreOwner) this.activity).get(CounterRepository2.class);
         EventActionDao eventActionModel = (EventActionDao) new ViewModelProvider((ViewModelStoreOwner) this.activity).get(EventActionDao.class);
-        ArrayList<CounterEventAction> actions = AppDatabase.getInstance(this.activity.getApplicationContext()).appStateDao().getAll();
+        ArrayList<CounterEventAction> actions = AppDatabase.getInstance(this.activity.getApplicationContext()).counterEventActionDao().getAll();
         ArrayList matchingActions = new ArrayList();
         long id = this.counter.getId();
         // Collect entries whose action or event refers to this counter.
@@ -109,7 +109,7 @@ public final class CounterLoadTask implements Runnable {
         ArrayList views = new ArrayList();
         // An empty link list skips the lookup; only linked counters that are views are kept.
         if (!viewIds.isEmpty()) {
-            for (Counter linkedCounter : (ArrayList<Counter>) AppDatabase.getInstance(this.activity.getApplicationContext()).counterEventActionDao().getByIds(viewIds)) {
+            for (Counter linkedCounter : (ArrayList<Counter>) AppDatabase.getInstance(this.activity.getApplicationContext()).counterDao().getByIds(viewIds)) {
                 if (linkedCounter.isView()) {
                     views.add(linkedCounter);
                 }

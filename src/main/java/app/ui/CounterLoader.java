@@ -45,9 +45,9 @@ public final class CounterLoader implements Runnable {
         ArrayList<com.syrolio.counter.db.entity.Counter> allCounters;
         // Private counters are only loaded while private mode is enabled
         if (MyApplication.instance.privateModeEnabled) {
-            allCounters = AppDatabase.getInstance(this.context).counterEventActionDao().getAllCounters();
+            allCounters = AppDatabase.getInstance(this.context).counterDao().getAllCounters();
         } else {
-            CounterDaoImpl dao = AppDatabase.getInstance(this.context).counterEventActionDao();
+            CounterDaoImpl dao = AppDatabase.getInstance(this.context).counterDao();
             dao.getClass();
             // The query takes no bind arguments, hence 0; the statement is released in the finally
             // block.

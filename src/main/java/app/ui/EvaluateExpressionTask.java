@@ -42,7 +42,7 @@ public final class EvaluateExpressionTask implements Runnable {
 
             // The linked ids are resolved in one batch query; counters that no longer exist simply
             // drop out of the map.
-            ArrayList linkedCounters = db.counterEventActionDao().getByIds(viewLinkDao.getLinkedCounterIds(counterId));
+            ArrayList linkedCounters = db.counterDao().getByIds(viewLinkDao.getLinkedCounterIds(counterId));
 
             HashMap valuesMap = new HashMap<>();
             // Keys are counter ids and values their current values; a later duplicate id

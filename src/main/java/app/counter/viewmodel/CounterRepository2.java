@@ -24,7 +24,7 @@ public class CounterRepository2 extends AndroidViewModel {
 
     public CounterRepository2(Application app) {
         super(app);
-        counterDao = AppDatabase.getInstance(app).counterEventActionDao();
+        counterDao = AppDatabase.getInstance(app).counterDao();
         // The full counter list, newest first, is built once per view model and shared through
         // counters.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM counter ORDER BY createdAt DESC", 0);

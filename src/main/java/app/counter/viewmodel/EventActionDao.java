@@ -9,13 +9,13 @@ import app.counter2.CounterEventActionDaoImpl;
 import com.syrolio.counter.db.AppDatabase;
 
 /**
- * Holds the DAO returned by appStateDao(), fetched once at construction.
+ * Holds the DAO returned by counterEventActionDao(), fetched once at construction.
  */
 public class EventActionDao extends AndroidViewModel {
     public final CounterEventActionDaoImpl eventActionDao;
 
     public EventActionDao(Application application) {
         super(application);
-        eventActionDao = AppDatabase.getInstance(application).appStateDao();
+        eventActionDao = AppDatabase.getInstance(application).counterEventActionDao();
     }
 }

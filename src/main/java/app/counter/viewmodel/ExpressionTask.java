@@ -155,7 +155,7 @@ public final class ExpressionTask implements Runnable {
                     }
                     // Counters are fetched in one call for all distinct ids. Ids with no row yield
                     // no counter.
-                    ArrayList counters = AppDatabase.getInstance((Context) this.second).counterEventActionDao().getByIds(new ArrayList<>(linkedHashSet));
+                    ArrayList counters = AppDatabase.getInstance((Context) this.second).counterDao().getByIds(new ArrayList<>(linkedHashSet));
                     int i3 = 1;
                     // Labels are numbered from 1 in treeMap order, one per distinct token, so a
                     // two-token expression uses toColumnLabel(1) and toColumnLabel(2).

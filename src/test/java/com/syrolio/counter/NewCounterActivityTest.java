@@ -85,11 +85,11 @@ public class NewCounterActivityTest {
     }
 
     private static List<Counter> counters() {
-        return onDb(() -> db().counterEventActionDao().getAllCounters());
+        return onDb(() -> db().counterDao().getAllCounters());
     }
 
     private static List<CounterEventAction> rules() {
-        return onDb(() -> db().appStateDao().getAll());
+        return onDb(() -> db().counterEventActionDao().getAll());
     }
 
     private static CounterEventAction rule(String eventType) {
@@ -103,7 +103,7 @@ public class NewCounterActivityTest {
     private static long insert(String title, int value, boolean view, String expression) {
         Counter counter = new Counter(title, value, null, 10, 1, 1, 0, null, "#4CAF50", 1, "", false, true, view,
                 expression, new Date(1000), new Date(1000));
-        return onDb(() -> ((EntityInsertionAdapter) db().counterEventActionDao().insertAdapter).insertAndReturnId(counter));
+        return onDb(() -> ((EntityInsertionAdapter) db().counterDao().insertAdapter).insertAndReturnId(counter));
     }
 
     private static NewCounterActivity open(long counterId) throws InterruptedException {

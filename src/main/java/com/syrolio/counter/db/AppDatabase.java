@@ -11,7 +11,7 @@ import app.counter2.CounterEventActionDaoImpl;
 import app.counter2.CategoryDaoHolder;
 import app.counter2.CounterDaoImpl;
 import app.counter2.CounterLogStore;
-import dao.CounterStore;
+import dao.AppStateDao;
 import app.counter2.ViewCounterLinkDao;
 
 import app.database.migration.WorkCleanupCallback;
@@ -27,10 +27,10 @@ import migrations.Migrations;
  * getInstance.
  */
 public abstract class AppDatabase extends RoomDatabase implements Migrations {
-    public abstract CounterDaoImpl counterEventActionDao();
-    public abstract CounterEventActionDaoImpl appStateDao();
+    public abstract CounterDaoImpl counterDao();
+    public abstract CounterEventActionDaoImpl counterEventActionDao();
     public abstract CounterLogStore counterLogDao();
-    public abstract CounterStore counterDao();
+    public abstract AppStateDao appStateDao();
     public abstract CategoryDaoHolder categoryDao();
     public abstract ViewCounterLinkDao viewCounterLinkDao();
     /**

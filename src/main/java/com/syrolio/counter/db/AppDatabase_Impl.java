@@ -13,7 +13,7 @@ import app.counter2.CounterEventActionDaoImpl;
 import app.counter2.CategoryDaoHolder;
 import app.counter2.CounterDaoImpl;
 import app.counter2.CounterLogStore;
-import dao.CounterStore;
+import dao.AppStateDao;
 import app.counter2.ViewCounterLinkDao;
 
 import app.database.migration.SchemaMigration;
@@ -37,13 +37,13 @@ import java.util.Set;
 public final class AppDatabase_Impl extends AppDatabase {
   public static final int DEFAULT_VALUE = 0;
 
-  public volatile CounterDaoImpl counterEventActionDao;
+  public volatile CounterDaoImpl counterDao;
 
-  public volatile CounterEventActionDaoImpl appStateDao;
+  public volatile CounterEventActionDaoImpl counterEventActionDao;
 
   public volatile CounterLogStore counterLogDao;
 
-  public volatile CounterStore counterDao;
+  public volatile AppStateDao appStateDao;
 
   public volatile CategoryDaoHolder categoryDao;
 
@@ -107,7 +107,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     _typeConvertersMap.put(CounterDaoImpl.class, Collections.emptyList());
     _typeConvertersMap.put(CategoryDaoHolder.class, Collections.emptyList());
     _typeConvertersMap.put(CounterEventActionDaoImpl.class, Collections.emptyList());
-    _typeConvertersMap.put(CounterStore.class, Collections.emptyList());
+    _typeConvertersMap.put(AppStateDao.class, Collections.emptyList());
     _typeConvertersMap.put(CounterLogStore.class, Collections.emptyList());
     _typeConvertersMap.put(ViewCounterLinkDao.class, Collections.emptyList());
     return _typeConvertersMap;
@@ -129,31 +129,31 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CounterDaoImpl counterEventActionDao() {
+  public CounterDaoImpl counterDao() {
     // Lazy DAO creation uses double-checked locking on the volatile field. The same pattern
     // repeats for each DAO below, so each is created at most once per database.
-    if (counterEventActionDao != null) {
-      return counterEventActionDao;
+    if (counterDao != null) {
+      return counterDao;
     } else {
       synchronized(this) {
-        if(counterEventActionDao == null) {
-          counterEventActionDao = new CounterDaoImpl(this);
+        if(counterDao == null) {
+          counterDao = new CounterDaoImpl(this);
         }
-        return counterEventActionDao;
+        return counterDao;
       }
     }
   }
 
   @Override
-  public CounterEventActionDaoImpl appStateDao() {
-    if (appStateDao != null) {
-      return appStateDao;
+  public CounterEventActionDaoImpl counterEventActionDao() {
+    if (counterEventActionDao != null) {
+      return counterEventActionDao;
     } else {
       synchronized(this) {
-        if(appStateDao == null) {
-          appStateDao = new CounterEventActionDaoImpl(this);
+        if(counterEventActionDao == null) {
+          counterEventActionDao = new CounterEventActionDaoImpl(this);
         }
-        return appStateDao;
+        return counterEventActionDao;
       }
     }
   }
@@ -178,15 +178,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CounterStore counterDao() {
-    if (counterDao != null) {
-      return counterDao;
+  public AppStateDao appStateDao() {
+    if (appStateDao != null) {
+      return appStateDao;
     } else {
       synchronized(this) {
-        if(counterDao == null) {
-          counterDao = new CounterStore(this);
+        if(appStateDao == null) {
+          appStateDao = new AppStateDao(this);
         }
-        return counterDao;
+        return appStateDao;
       }
     }
   }

@@ -62,9 +62,9 @@ public final class EventActionListenerService extends Service {
 
         // Inizializza DAO
         AppDatabase db = AppDatabase.getInstance(getApplicationContext());
-        counterDao = db.counterEventActionDao();
+        counterDao = db.counterDao();
         counterLogDao = db.counterLogDao();
-        actionDao = db.appStateDao();
+        actionDao = db.counterEventActionDao();
 
         // Inizializza il processor e avvia il suo thread
         processor = new CounterEventProcessor(counterDao, counterLogDao);

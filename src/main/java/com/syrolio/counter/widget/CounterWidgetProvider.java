@@ -49,7 +49,7 @@ public class CounterWidgetProvider extends AppWidgetProvider {
             long counterId = intent.getLongExtra("counter_id", -1L);
             if (counterId != -1L) {
                 AppDatabase database = AppDatabase.getInstance(context);
-                CounterDaoImpl counterDao = database.counterEventActionDao();
+                CounterDaoImpl counterDao = database.counterDao();
                 CounterLogStore counterLogDao = database.counterLogDao();
                 EffectsManager effectsManager = EffectsManager.getInstance();
                 // Database work runs off the main thread, since onReceive runs on it.
@@ -135,7 +135,7 @@ public class CounterWidgetProvider extends AppWidgetProvider {
         }
 
         // RemoteViews are built here and filled and pushed by the task on the database executor.
-        CounterDaoImpl counterDao = AppDatabase.getInstance(context).counterEventActionDao();
+        CounterDaoImpl counterDao = AppDatabase.getInstance(context).counterDao();
 
         // 2) Aggiorna il widget in un thread in background
         AppDatabase.databaseWriteExecutor.execute(

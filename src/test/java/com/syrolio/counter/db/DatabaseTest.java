@@ -102,7 +102,7 @@ public class DatabaseTest {
     }
 
     private static long insert(AppDatabase db, Counter counter) throws Exception {
-        return onDb(() -> ((InsertAdapter) db.counterEventActionDao().insertAdapter).insertAndReturnId(counter));
+        return onDb(() -> ((InsertAdapter) db.counterDao().insertAdapter).insertAndReturnId(counter));
     }
 
     /** Deleting a category that holds counters moves them to the default category (id 1). */
@@ -114,7 +114,7 @@ public class DatabaseTest {
             sql.execSQL("DELETE FROM category WHERE id = 2");
             return null;
         });
-        List<Counter> counters = onDb(() -> db.counterEventActionDao().getAllCounters());
+        List<Counter> counters = onDb(() -> db.counterDao().getAllCounters());
         assertFalse(counters.isEmpty());
         for (Counter counter : counters) {
             assertEquals(1, counter.getCategoryId());
@@ -127,10 +127,10 @@ public class DatabaseTest {
         List<Category> categories = onDb(() -> db.categoryDao().getAllCategories());
         assertEquals(1, categories.size());
         assertEquals(1, categories.get(0).getId());
-        assertNotNull(onDb(() -> db.counterDao().getAppState()));
+        assertNotNull(onDb(() -> db.appStateDao().getAppState()));
         // A counter in the default category satisfies the foreign key.
         long id = insert(db, counter("a", false, 1));
-        assertEquals(1, onDb(() -> db.counterEventActionDao().getById(id)).getCategoryId());
+        assertEquals(1, onDb(() -> db.counterDao().getById(id)).getCategoryId());
         assertCategoryDeleteKeepsCounters(db);
     }
 
@@ -142,7 +142,7 @@ public class DatabaseTest {
         long c = insert(db, counter("gamma", false, 3000));
         long other = onDb(() -> db.categoryDao().insert(new Category("Work", false, new Date(5))));
         CounterEventAction action = new CounterEventAction(b, "time", "08:00", "inc", "1", true, new Date(7), null);
-        onDb(() -> ((InsertAdapter) db.appStateDao().insertAdapter).insertAndReturnId(action));
+        onDb(() -> ((InsertAdapter) db.counterEventActionDao().insertAdapter).insertAndReturnId(action));
         onDb(() -> { db.counterLogDao().addEntry(new CounterLog(b, 4, 1, false, false, new Date(10))); return null; });
         onDb(() -> { db.counterLogDao().addEntry(new CounterLog(b, 5, 1, true, false, new Date(20))); return null; });
         onDb(() -> { db.viewCounterLinkDao().insertAll(List.of(new ViewCounterLink(c, b))); return null; });
@@ -154,7 +154,7 @@ public class DatabaseTest {
         assertEquals(List.of(action.getEventParameter()), List.of(((CounterEventAction) state.items.get(0)).getEventParameter()));
         assertEquals(1, state.category.getId());
 
-        CounterDaoImpl dao = db.counterEventActionDao();
+        CounterDaoImpl dao = db.counterDao();
         assertEquals(List.of(a, b, c), ids(await(dao.observeAllCounters())));
         assertEquals(List.of(b, c), ids(await(dao.observePublicCounters())));
         assertEquals(List.of(a), ids(await(dao.observeSearchCounters("ALP"))));
@@ -191,7 +191,7 @@ public class DatabaseTest {
         AppDatabase db = openSeeded();
         long id = insert(db, counter("a", false, 1));
         onDb(() -> { db.counterLogDao().addEntry(new CounterLog(id, 4, 1, false, false, new Date(10))); return null; });
-        CounterDaoImpl dao = db.counterEventActionDao();
+        CounterDaoImpl dao = db.counterDao();
         onDb(() -> { dao.updateValue(42, id, 99); return null; });
         Counter stored = onDb(() -> dao.getById(id));
         assertEquals(42, stored.getValue());
@@ -217,8 +217,8 @@ public class DatabaseTest {
         AppDatabase db = openSeeded();
         List<Counter> many = new ArrayList<>();
         for (int i = 0; i < 1200; i++) many.add(counter("c" + i, false, i));
-        onDb(() -> { ((InsertAdapter) db.counterEventActionDao().insertAdapter).insert(many); return null; });
-        List<CounterBundle> bundles = await(db.counterEventActionDao().observeAllCounters());
+        onDb(() -> { ((InsertAdapter) db.counterDao().insertAdapter).insert(many); return null; });
+        List<CounterBundle> bundles = await(db.counterDao().observeAllCounters());
         assertEquals(1200, bundles.size());
         for (CounterBundle bundle : bundles) {
             assertEquals(1, bundle.category.getId());
@@ -253,13 +253,13 @@ public class DatabaseTest {
             helper.close();
 
             AppDatabase db = AppDatabase.getInstance(app);
-            List<Counter> counters = onDb(() -> db.counterEventActionDao().getAllCounters());
+            List<Counter> counters = onDb(() -> db.counterDao().getAllCounters());
             assertEquals("from version " + start, 1, counters.size());
             assertEquals("kept", counters.get(0).getTitle());
             assertEquals(7, counters.get(0).getValue());
             assertEquals(4, db.getOpenHelper().getReadableDatabase().getVersion());
             assertEquals("Home", ((Category) onDb(() -> db.categoryDao().getAllCategories()).get(0)).getTitle());
-            assertNotNull(onDb(() -> db.counterDao().getAppState()));
+            assertNotNull(onDb(() -> db.appStateDao().getAppState()));
             assertCategoryDeleteKeepsCounters(db);
         }
     }
@@ -269,7 +269,7 @@ public class DatabaseTest {
         AppDatabase db = openSeeded();
         long id = insert(db, counter("saved", false, 1000));
         long view = insert(db, counter("view", false, 2000));
-        onDb(() -> ((InsertAdapter) db.appStateDao().insertAdapter).insertAndReturnId(new CounterEventAction(id, "e", null, "a", null, false, new Date(3), null)));
+        onDb(() -> ((InsertAdapter) db.counterEventActionDao().insertAdapter).insertAndReturnId(new CounterEventAction(id, "e", null, "a", null, false, new Date(3), null)));
         onDb(() -> { db.counterLogDao().addEntry(new CounterLog(id, 4, 1, false, false, new Date(10))); return null; });
         onDb(() -> { db.viewCounterLinkDao().insertAll(List.of(new ViewCounterLink(view, id))); return null; });
         DatabaseBackupManager manager = new DatabaseBackupManager(app);
@@ -279,18 +279,18 @@ public class DatabaseTest {
 
         insert(db, counter("added later", false, 3000));
         assertTrue(onDb(() -> manager.importFromFile(file)));
-        List<Counter> counters = onDb(() -> db.counterEventActionDao().getAllCounters());
+        List<Counter> counters = onDb(() -> db.counterDao().getAllCounters());
         assertEquals(List.of("saved", "view"), counters.stream().map(Counter::getTitle).toList());
         assertEquals(1000, counters.get(0).getCreatedAt().getTime());
-        assertEquals(1, onDb(() -> db.appStateDao().getAll()).size());
+        assertEquals(1, onDb(() -> db.counterEventActionDao().getAll()).size());
         assertEquals(4, ((CounterLog) onDb(() -> db.counterLogDao().getAllCounterLogs()).get(0)).getValue());
         assertEquals(List.of(id), onDb(() -> db.viewCounterLinkDao().getLinkedCounterIds(view)));
         assertEquals(1, onDb(() -> db.categoryDao().getAllCategories()).size());
-        assertNotNull(onDb(() -> db.counterDao().getAppState()));
+        assertNotNull(onDb(() -> db.appStateDao().getAppState()));
 
         File bad = new File(app.getFilesDir(), "notes.txt");
         Files.writeString(bad.toPath(), "shopping list: milk, eggs");
         assertFalse(onDb(() -> manager.importFromFile(bad)));
-        assertEquals(2, onDb(() -> db.counterEventActionDao().getAllCounters()).size());
+        assertEquals(2, onDb(() -> db.counterDao().getAllCounters()).size());
     }
 }

@@ -55,11 +55,9 @@ public class DatabaseBackupManager {
 
             // 각 테이블 데이터 추출
             export.categories = db.categoryDao().getAllCategories();
-            // Here counterEventActionDao() supplies the counters and appStateDao() the event
-            // actions. Keep these pairings matched to the list types when editing.
-            export.counters = db.counterEventActionDao().getAllCounters();
-            export.eventActions = db.appStateDao().getAll();
-            export.appState = db.counterDao().getAppState();
+            export.counters = db.counterDao().getAllCounters();
+            export.eventActions = db.counterEventActionDao().getAll();
+            export.appState = db.appStateDao().getAppState();
             export.logs = db.counterLogDao().getAllCounterLogs();
             export.viewCounterLinks = db.viewCounterLinkDao().getAllViewCounterLinks();
 
@@ -146,7 +144,7 @@ public class DatabaseBackupManager {
         }
 
         if (export.counters != null && !export.counters.isEmpty()) {
-            CounterDaoImpl counterDao = db.counterEventActionDao();
+            CounterDaoImpl counterDao = db.counterDao();
             List<Counter> counters = export.counters;
             RoomDatabase database = (AppDatabase_Impl) counterDao.database;
             database.assertNotSuspendingTransaction();
@@ -160,7 +158,7 @@ public class DatabaseBackupManager {
         }
 
         if (export.eventActions != null && !export.eventActions.isEmpty()) {
-            CounterEventActionDaoImpl eventActionDao = db.appStateDao();
+            CounterEventActionDaoImpl eventActionDao = db.counterEventActionDao();
             List<CounterEventAction> eventActions = export.eventActions;
             RoomDatabase database = (AppDatabase_Impl) eventActionDao.database;
             database.assertNotSuspendingTransaction();
@@ -175,7 +173,7 @@ public class DatabaseBackupManager {
 
         // appState is a single object rather than a list, so only null is checked.
         if (export.appState != null) {
-            this.db.counterDao().insert(export.appState);
+            this.db.appStateDao().insert(export.appState);
         }
 
         if (export.logs != null && !export.logs.isEmpty()) {

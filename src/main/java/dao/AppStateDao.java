@@ -16,11 +16,11 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * Room DAO of the app_state table, which holds the single row with id 1.
  */
-public final class CounterStore {
+public final class AppStateDao {
     public final Object database;
     public final Object insertAdapter;
 
-    public CounterStore(AppDatabase_Impl appDatabase) {
+    public AppStateDao(AppDatabase_Impl appDatabase) {
         this.database = appDatabase;
         this.insertAdapter = new InsertAdapter(appDatabase, 14);
     }
