@@ -1,16 +1,15 @@
 package com.xwray.groupie;
 
 /**
- * Stand-in for Groupie's Group (com.github.lisawray.groupie, not served here): a run of list rows.
- * Member names are those the app's code calls: c() is the row count, a()/d() register and
- * unregister the observer that is told about changes.
+ * Stand-in for Groupie's Group (com.github.lisawray.groupie, not served here): a run of list rows,
+ * with the observer that is told about their changes.
  */
 public interface Group {
-    int c();
+    int getItemCount();
 
     Item getItem(int position);
 
-    void a(GroupDataObserver observer);
+    void registerGroupDataObserver(GroupDataObserver observer);
 
-    void d(GroupDataObserver observer);
+    void unregisterGroupDataObserver(GroupDataObserver observer);
 }

@@ -18,12 +18,12 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupieViewHolder> implem
     /** Replaces all groups with the given ones. */
     public void updateItems(Collection<? extends Group> groups) {
         for (Group group : items) {
-            group.d(this);
+            group.unregisterGroupDataObserver(this);
         }
         items.clear();
         items.addAll(groups);
         for (Group group : items) {
-            group.a(this);
+            group.registerGroupDataObserver(this);
         }
         notifyDataSetChanged();
     }
@@ -35,7 +35,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupieViewHolder> implem
     public Item getItem(int position) {
         int count = 0;
         for (Group group : items) {
-            int size = group.c();
+            int size = group.getItemCount();
             if (position < count + size) {
                 return group.getItem(position - count);
             }
@@ -48,7 +48,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupieViewHolder> implem
         int count = 0;
         for (Group g : items) {
             if (g == group) return count;
-            count += g.c();
+            count += g.getItemCount();
         }
         return -1;
     }
@@ -74,17 +74,17 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupieViewHolder> implem
     }
 
     @Override
-    public void b(Group group, int positionStart, int itemCount) {
+    public void onItemRangeInserted(Group group, int positionStart, int itemCount) {
         notifyItemRangeInserted(getAdapterPosition(group) + positionStart, itemCount);
     }
 
     @Override
-    public void f(Group group, int positionStart, int itemCount) {
+    public void onItemRangeRemoved(Group group, int positionStart, int itemCount) {
         notifyItemRangeRemoved(getAdapterPosition(group) + positionStart, itemCount);
     }
 
     @Override
-    public void e(Group group, int position) {
+    public void onItemChanged(Group group, int position) {
         notifyItemChanged(getAdapterPosition(group) + position);
     }
 }

@@ -4,17 +4,17 @@ import java.util.ArrayList;
 
 /** Stand-in for Groupie's GroupDataObservable: hands a group's changes on to its observers. */
 public class GroupDataObservable {
-    public final ArrayList<GroupDataObserver> u = new ArrayList<>();
+    public final ArrayList<GroupDataObserver> observers = new ArrayList<>();
 
-    public void k(Group group, int positionStart, int itemCount) {
-        for (int i = u.size() - 1; i >= 0; i--) {
-            u.get(i).b(group, positionStart, itemCount);
+    public void onItemRangeInserted(Group group, int positionStart, int itemCount) {
+        for (int i = observers.size() - 1; i >= 0; i--) {
+            observers.get(i).onItemRangeInserted(group, positionStart, itemCount);
         }
     }
 
-    public void o(Group group, int positionStart, int itemCount) {
-        for (int i = u.size() - 1; i >= 0; i--) {
-            u.get(i).f(group, positionStart, itemCount);
+    public void onItemRangeRemoved(Group group, int positionStart, int itemCount) {
+        for (int i = observers.size() - 1; i >= 0; i--) {
+            observers.get(i).onItemRangeRemoved(group, positionStart, itemCount);
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.xwray.groupie;
 
-/** Stand-in for Groupie's GroupDataObserver: b = rows inserted, f = rows removed, e = row changed. */
+/** Stand-in for Groupie's GroupDataObserver: told of rows inserted, removed or changed. */
 public interface GroupDataObserver {
-    void b(Group group, int positionStart, int itemCount);
+    void onItemRangeInserted(Group group, int positionStart, int itemCount);
 
-    void f(Group group, int positionStart, int itemCount);
+    void onItemRangeRemoved(Group group, int positionStart, int itemCount);
 
-    void e(Group group, int position);
+    void onItemChanged(Group group, int position);
 }

@@ -7,7 +7,7 @@ public final class GroupUtils {
     public static int getItemCount(Collection<? extends Group> groups) {
         int count = 0;
         for (Group group : groups) {
-            count += group.c();
+            count += group.getItemCount();
         }
         return count;
     }

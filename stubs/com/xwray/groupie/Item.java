@@ -3,12 +3,12 @@ package com.xwray.groupie;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
- * Stand-in for Groupie's Item: one list row with its layout and bind step. Field a is the
- * observer (adapter or section) the row belongs to.
+ * Stand-in for Groupie's Item: one list row with its layout and bind step, and the observer
+ * (adapter or section) the row belongs to.
  */
 public abstract class Item implements Group {
     protected static final AtomicLong idCounter = new AtomicLong(0);
-    public GroupDataObserver a;
+    public GroupDataObserver parentDataObserver;
     private final long id;
 
     public Item(long id) {
@@ -24,7 +24,7 @@ public abstract class Item implements Group {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return 1;
     }
 
@@ -35,12 +35,12 @@ public abstract class Item implements Group {
     }
 
     @Override
-    public void a(GroupDataObserver observer) {
-        a = observer;
+    public void registerGroupDataObserver(GroupDataObserver observer) {
+        parentDataObserver = observer;
     }
 
     @Override
-    public void d(GroupDataObserver observer) {
-        a = null;
+    public void unregisterGroupDataObserver(GroupDataObserver observer) {
+        parentDataObserver = null;
     }
 }

@@ -139,7 +139,7 @@ public final class CounterDetailHandler implements Toolbar.OnMenuItemClickListen
                 Iterator entry = currentItems.iterator();
                 while(entry.hasNext()) {
                     Group item = (Group)entry.next();
-                    item.d(adapter);
+                    item.unregisterGroupDataObserver(adapter);
                 }
 
                 currentItems.clear();
@@ -160,7 +160,7 @@ public final class CounterDetailHandler implements Toolbar.OnMenuItemClickListen
                         int position = GroupUtils.getItemCount(adapterItems);
                         // parent is set before adding so the item can reach its adapter once
                         // visible.
-                        actionItem.a = adapter1;
+                        actionItem.parentDataObserver = adapter1;
                         adapterItems.add(actionItem);
                         // One insertion is reported per action at the index it was added at.
                         adapter1.notifyItemRangeInserted(position, 1);

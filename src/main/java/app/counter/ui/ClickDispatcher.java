@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         long id = section.category.getId();
         boolean context = section.expanded;
         AppDatabase.databaseWriteExecutor.execute(new CategoryExpandTask(model, id, context, 0));
-        section.e(section.header, 0);
+        section.onItemChanged(section.header, 0);
         if (section.expanded) {
           // Expanding needs a summaryGroup; a null one throws.
           Item footer = section.summaryGroup;
@@ -74,17 +74,17 @@ public final class ClickDispatcher implements View.OnClickListener {
           Group item = section.summary;
           if (item != null) {
             // Detaches the old summary so it stops notifying this section.
-            item.d(section);
+            item.unregisterGroupDataObserver(section);
           }
           // Sizes are read before and after the swap, so the old range is removed and the new one
           // inserted.
           int oldSize = section.getSummaryCount();
           section.summary = footer;
-          footer.a(section);
+          footer.registerGroupDataObserver(section);
           int newSize = section.getSummaryCount();
-          GroupDataObservable adapter = section.observers;
+          GroupDataObservable adapter = section.observable;
           if (oldSize > 0) {
-            adapter.o(section, section.getSummaryPosition(), oldSize);
+            adapter.onItemRangeRemoved(section, section.getSummaryPosition(), oldSize);
           }
           if (newSize > 0) {
             section.notifyInserted(section.getSummaryPosition(), newSize);
@@ -94,13 +94,13 @@ public final class ClickDispatcher implements View.OnClickListener {
           // Collapsing acts only if a summary is attached; otherwise there is nothing to notify.
           Group item = section.summary;
           if (item != null) {
-            item.d(section);
+            item.unregisterGroupDataObserver(section);
             int oldSize = section.getSummaryCount();
             section.summary = null;
             int newSize = section.getSummaryCount();
-            GroupDataObservable adapter = section.observers;
+            GroupDataObservable adapter = section.observable;
             if (oldSize > 0) {
-              adapter.o(section, section.getSummaryPosition(), oldSize);
+              adapter.onItemRangeRemoved(section, section.getSummaryPosition(), oldSize);
             }
             if (newSize > 0) {
               section.notifyInserted(section.getSummaryPosition(), newSize);

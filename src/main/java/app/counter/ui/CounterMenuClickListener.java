@@ -50,8 +50,8 @@ public final class CounterMenuClickListener implements View.OnClickListener {
 
                 dialog.dismiss();
                 // The change notification for the item's row 0 is sent only when a is set.
-                if (item.a != null) {
-                    item.a.e(item, 0);
+                if (item.parentDataObserver != null) {
+                    item.parentDataObserver.onItemChanged(item, 0);
                 }
                 break;
             }

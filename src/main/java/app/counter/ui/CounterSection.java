@@ -22,7 +22,7 @@ public final class CounterSection implements Group, GroupDataObserver
     // List<CounterItem>
     public final ArrayList<CounterItem> items = new ArrayList<>();
     public final ArrayList<Group> children = new ArrayList<>();
-    public final GroupDataObservable observers = new GroupDataObservable();
+    public final GroupDataObservable observable = new GroupDataObservable();
     // CategoryItem or null
     public CategoryItem header;
     // 하단 그룹 또는 null
@@ -46,7 +46,7 @@ public final class CounterSection implements Group, GroupDataObserver
         ArrayList<Group> initialGroups = new ArrayList<>();
         if (!initialGroups.isEmpty()) {
             for (Group group : initialGroups) {
-                group.a(this);
+                group.registerGroupDataObserver(this);
             }
             int position = getSummaryPosition();
             children.addAll(initialGroups);
@@ -61,16 +61,16 @@ public final class CounterSection implements Group, GroupDataObserver
         if (!noHeader) {
             CategoryItem newHeader = new CategoryItem(category, this);
             if (header != null) {
-                header.a = null;
+                header.parentDataObserver = null;
             }
             // The count is taken before and after the swap, so observers get a removal for the old
             // header row and an insertion for the new one.
             int oldCount = getLeadingCount();
             header = newHeader;
-            newHeader.a = this;
+            newHeader.parentDataObserver = this;
             int newCount = getLeadingCount();
             if (oldCount > 0) {
-                observers.o(this, 0, oldCount);
+                observable.onItemRangeRemoved(this, 0, oldCount);
             }
             if (newCount > 0) {
                 notifyInserted(0, newCount);
@@ -92,8 +92,8 @@ public final class CounterSection implements Group, GroupDataObserver
             int start = GroupUtils.getItemCount(adapterGroups);
             int added = 0;
             for (CounterItem item : items) {
-                added += item.c();
-                item.a(groups);
+                added += item.getItemCount();
+                item.registerGroupDataObserver(groups);
             }
             adapterGroups.addAll(items);
             groups.notifyItemRangeInserted(start, added);
@@ -103,15 +103,15 @@ public final class CounterSection implements Group, GroupDataObserver
         // collapsed section shows no summary rows.
         if (expanded) {
             if (summary != null) {
-                summary.d(this);
+                summary.unregisterGroupDataObserver(this);
             }
             // The position is read after the header is set, so it already includes the header row.
             int oldCount = getSummaryCount();
             summary = summaryGroup;
-            summaryGroup.a(this);
+            summaryGroup.registerGroupDataObserver(this);
             int newCount = getSummaryCount();
             if (oldCount > 0) {
-                observers.o(this, getSummaryPosition(), oldCount);
+                observable.onItemRangeRemoved(this, getSummaryPosition(), oldCount);
             }
             if (newCount > 0) {
                 notifyInserted(getSummaryPosition(), newCount);
@@ -120,7 +120,7 @@ public final class CounterSection implements Group, GroupDataObserver
     }
 
     public final void notifyInserted(final int position, final int count) {
-        observers.k(this, position, count);
+        observable.onItemRangeInserted(this, position, count);
     }
 
     public final int getLeadingCount()
@@ -133,7 +133,7 @@ public final class CounterSection implements Group, GroupDataObserver
     public final int getSummaryCount()
     {
         // A hidden section reports no summary rows even when a summary is attached.
-        return summary != null && visible ? summary.c() : 0;
+        return summary != null && visible ? summary.getItemCount() : 0;
     }
 
     public final int getHeaderCount()
@@ -176,18 +176,18 @@ public final class CounterSection implements Group, GroupDataObserver
     }
 
     @Override
-    public final void b(Group child, int start, int count)
+    public final void onItemRangeInserted(Group child, int start, int count)
     {
         // Positions from a child are relative to that child. They are shifted by the child's first
         // row before being forwarded.
-        observers.k(this, getPositionOf(child) + start, count);
+        observable.onItemRangeInserted(this, getPositionOf(child) + start, count);
         updateVisibility();
     }
 
     @Override
-    public final void f(Group child, int start, int count)
+    public final void onItemRangeRemoved(Group child, int start, int count)
     {
-        observers.o(this, getPositionOf(child) + start, count);
+        observable.onItemRangeRemoved(this, getPositionOf(child) + start, count);
         updateVisibility();
     }
 
@@ -199,33 +199,33 @@ public final class CounterSection implements Group, GroupDataObserver
         int lastCount = 0;
         for(int i = 0; i < getGroupCount(); i++) {
             Group group = getGroup(i);
-            int currentCount = lastCount + group.c();
+            int currentCount = lastCount + group.getItemCount();
             if(currentCount > position) {
                 return group.getItem(position - lastCount);
             }
             lastCount = currentCount;
         }
-        throw new IndexOutOfBoundsException("Wanted item at " + position + " but there are only " + c() + " items");
+        throw new IndexOutOfBoundsException("Wanted item at " + position + " but there are only " + getItemCount() + " items");
     }
 
     @Override
-    public final int c()
+    public final int getItemCount()
     {
         int count = 0;
         for(int i = 0; i < getGroupCount(); i++) {
-            count += getGroup(i).c();
+            count += getGroup(i).getItemCount();
         }
         return count;
     }
 
     @Override
-    public final void e(Group group, int position)
+    public final void onItemChanged(Group group, int position)
     {
         int changed = getPositionOf(group) + position;
-        ArrayList registered = (ArrayList) observers.u;
+        ArrayList<GroupDataObserver> registered = observable.observers;
         // Observers are notified in reverse registration order.
         for (int i = registered.size() - 1; i >= 0; i--) {
-            ((GroupDataObserver) registered.get(i)).e(this, changed);
+            registered.get(i).onItemChanged(this, changed);
         }
     }
 
@@ -248,7 +248,7 @@ public final class CounterSection implements Group, GroupDataObserver
         }
         int position = 0;
         for(int i = 0; i < groupIndex; i++) {
-            position += getGroup(i).c();
+            position += getGroup(i).getItemCount();
         }
         return position;
     }
@@ -283,26 +283,26 @@ public final class CounterSection implements Group, GroupDataObserver
     }
 
     @Override
-    public final void a(GroupDataObserver observer)
+    public final void registerGroupDataObserver(GroupDataObserver observer)
     {
         // Registration is done under the observer list's lock. Registering the same observer twice
         // throws.
-        synchronized ((ArrayList) observers.u) {
-            if (((ArrayList) observers.u).contains(observer)) {
+        synchronized (observable.observers) {
+            if (observable.observers.contains(observer)) {
                 throw new IllegalStateException("Observer " + observer + " is already registered.");
             }
-            ((ArrayList) observers.u).add(observer);
+            observable.observers.add(observer);
         }
     }
 
     @Override
-    public final void d(GroupDataObserver observer)
+    public final void unregisterGroupDataObserver(GroupDataObserver observer)
     {
-        synchronized ((ArrayList) observers.u) {
+        synchronized (observable.observers) {
             // An observer that was never registered gives index -1, and ArrayList.remove(-1)
             // throws IndexOutOfBoundsException.
-            int index = ((ArrayList) observers.u).indexOf(observer);
-            ((ArrayList) observers.u).remove(index);
+            int index = observable.observers.indexOf(observer);
+            observable.observers.remove(index);
         }
     }
 }
