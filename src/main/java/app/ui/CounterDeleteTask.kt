@@ -12,8 +12,8 @@ import com.syrolio.counter.db.entity.Counter
 import com.syrolio.counter.db.entity.CounterEventAction
 import com.syrolio.counter.widget.CounterWidgetProvider
 import app.counter.viewmodel.CounterOperation
-import app.counter.viewmodel.CounterRepository2
-import app.counter.viewmodel.EventActionDao
+import app.counter.viewmodel.CounterViewModel
+import app.counter.viewmodel.EventActionViewModel
 
 /**
  * Runnable that deletes a counter directly when nothing depends on it, or else asks for
@@ -22,8 +22,8 @@ import app.counter.viewmodel.EventActionDao
  */
 class CounterDeleteTask(
     private val counterId: Long,
-    private val eventDao: EventActionDao,
-    private val viewModel: CounterRepository2,
+    private val eventDao: EventActionViewModel,
+    private val viewModel: CounterViewModel,
     private val activity: Activity,
     private val eventActions: ArrayList<CounterEventAction?>?,
     private val counters: ArrayList<Counter?>?,

@@ -18,7 +18,7 @@ import app.counter.AdCallback;
 import app.counter.BannerAdListener;
 import app.counters.CounterState;
 import app.counter.viewmodel.CounterRepository;
-import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.CounterViewModel;
 import app.counter.ui.ColorCardItem;
 import androidx.appcompat.widget.Toolbar;
 
@@ -228,11 +228,11 @@ public final class CounterDetailHandler implements Toolbar.OnMenuItemClickListen
         int id = item.getItemId();
         if (id == R.id.action_reset) {
             Counter counter = activity.volumeKeyController.counter;
-            CounterRepository2 counterVm = activity.counterViewModel;
-            CounterRepository settingsVm = activity.settingsViewModel;
+            CounterViewModel counterVm = activity.counterViewModel;
+            CounterRepository logVm = activity.logViewModel;
             activity.findViewById(R.id.main);
             // The reset goes through an undo snackbar rather than changing the counter directly.
-            CounterUtils.showUndoSnackbar(activity, counter, counterVm, settingsVm);
+            CounterUtils.showUndoSnackbar(activity, counter, counterVm, logVm);
         } else if (item.getItemId() == R.id.action_edit) {
             Counter counter = activity.volumeKeyController.counter;
             Intent intent = new Intent(activity, NewCounterActivity.class);

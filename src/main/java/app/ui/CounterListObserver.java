@@ -86,7 +86,7 @@ public final class CounterListObserver implements androidx.lifecycle.Observer {
 
                 List counterIds = (List)groupBundles.stream().map(new ChipTextMapper(20)).collect(Collectors.toList());
                 List bundles = (List)groupBundles.stream().map(new ChipTextMapper(21)).collect(Collectors.toList());
-                finalItems.add(new CounterSection(category, counterIds, bundles, this.gridLayout, activity.counterViewModel, activity.categoryViewModel, activity.settingsViewModel, templateResId));
+                finalItems.add(new CounterSection(category, counterIds, bundles, this.gridLayout, activity.counterViewModel, activity.categoryViewModel, activity.logViewModel, templateResId));
             }
 
             String mySort = activity.prefs.getString("sort_order", "title_asc");
@@ -117,9 +117,9 @@ public final class CounterListObserver implements androidx.lifecycle.Observer {
                 hasItems = itemsList != null && !itemsList.isEmpty();
 
                 if (bundle1.counter.isPinned()) {
-                    pinnedItems.add(new CounterItem(bundle1.counter, activity.counterViewModel, activity.settingsViewModel, hasItems, templateResId2, true));
+                    pinnedItems.add(new CounterItem(bundle1.counter, activity.counterViewModel, activity.logViewModel, hasItems, templateResId2, true));
                 } else {
-                    items.add(new CounterItem(bundle1.counter, activity.counterViewModel, activity.settingsViewModel, hasItems, templateResId2, false));
+                    items.add(new CounterItem(bundle1.counter, activity.counterViewModel, activity.logViewModel, hasItems, templateResId2, false));
                 }
             }
 

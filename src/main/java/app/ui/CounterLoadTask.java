@@ -29,8 +29,8 @@ import app.counter.action.EventSourceType;
 import app.counter.action.TextEventSourceType;
 import app.counter.action.TextEventTargetType;
 
-import app.counter.viewmodel.CounterRepository2;
-import app.counter.viewmodel.EventActionDao;
+import app.counter.viewmodel.CounterViewModel;
+import app.counter.viewmodel.EventActionViewModel;
 
 /**
  * Gathers everything tied to a counter before deletion: event-actions referring to it and views
@@ -50,8 +50,8 @@ public final class CounterLoadTask implements Runnable {
     @Override
     public final void run() {
         // Both view models are fetched here, then handed to the UI-thread step.
-        CounterRepository2 counterModel = (CounterRepository2) new ViewModelProvider((ViewModelStoreOwner) this.activity).get(CounterRepository2.class);
-        EventActionDao eventActionModel = (EventActionDao) new ViewModelProvider((ViewModelStoreOwner) this.activity).get(EventActionDao.class);
+        CounterViewModel counterModel = new ViewModelProvider((ViewModelStoreOwner) this.activity).get(CounterViewModel.class);
+        EventActionViewModel eventActionModel = new ViewModelProvider((ViewModelStoreOwner) this.activity).get(EventActionViewModel.class);
         ArrayList<CounterEventAction> actions = AppDatabase.getInstance(this.activity.getApplicationContext()).counterEventActionDao().getAll();
         ArrayList matchingActions = new ArrayList();
         long id = this.counter.getId();

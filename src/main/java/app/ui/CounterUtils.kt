@@ -20,7 +20,7 @@ import app.counter2.CounterDaoImpl
 import app.counter2.CounterLogStore
 import app.counter.viewmodel.UiTask
 import app.counter.viewmodel.CounterRepository
-import app.counter.viewmodel.CounterRepository2
+import app.counter.viewmodel.CounterViewModel
 import app.counter.viewmodel.CounterUpdateTask
 import androidx.core.os.HandlerCompat
 import app.sync.SyncQueue
@@ -196,7 +196,7 @@ fun validateInput(
          */
 
 fun showUndoSnackbar(
-    activity: Activity, counter: Counter?, viewModel: CounterRepository2, repository: CounterRepository
+    activity: Activity, counter: Counter?, viewModel: CounterViewModel, repository: CounterRepository
 ) {
     if (counter != null) {
         // The counter is reset before the snackbar appears; the cancel action hands the same
@@ -241,7 +241,7 @@ fun showUndoSnackbar(
         }
     }
 
-fun applyCounterChange(counter: Counter, viewModel: CounterRepository2, repository: CounterRepository, number: Int, annulla: Boolean) {
+fun applyCounterChange(counter: Counter, viewModel: CounterViewModel, repository: CounterRepository, number: Int, annulla: Boolean) {
     // Changes are computed on a copy, so the passed Counter keeps its old value; only the stored
     // row gets newValue, through the write executor.
     val counterClone = counter.copy()

@@ -12,8 +12,8 @@ import com.syrolio.counter.db.entity.Counter
 import com.syrolio.counter.db.entity.CounterEventAction
 import com.syrolio.counter.widget.CounterWidgetProvider
 import app.counter.viewmodel.CounterOperation
-import app.counter.viewmodel.CounterRepository2
-import app.counter.viewmodel.EventActionDao
+import app.counter.viewmodel.CounterViewModel
+import app.counter.viewmodel.EventActionViewModel
 
 /**
  * Confirm action for the delete dialog: removes the linked event actions, the triggered counters,
@@ -21,8 +21,8 @@ import app.counter.viewmodel.EventActionDao
  */
 class DeleteConfirmListener(
     private val counterId: Long,
-    private val eventDao: EventActionDao,
-    private val viewModel: CounterRepository2,
+    private val eventDao: EventActionViewModel,
+    private val viewModel: CounterViewModel,
     private val activity: Activity,
     private val eventActions: ArrayList<CounterEventAction?>?,
     private val counters: ArrayList<Counter?>?,

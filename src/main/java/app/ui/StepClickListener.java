@@ -30,13 +30,13 @@ public final class StepClickListener implements View.OnClickListener {
         int finalDelta = -counter1.getDecrementValue();
         // The change is applied to the controller's counter, not to the counter passed in; only
         // the step size comes from that one.
-        CounterUtils.applyCounterChange(activity.volumeKeyController.counter, activity.counterViewModel, activity.settingsViewModel, finalDelta, false);
+        CounterUtils.applyCounterChange(activity.volumeKeyController.counter, activity.counterViewModel, activity.logViewModel, finalDelta, false);
         break;
             default:
                 final int noValue1 = CounterDetailActivity.NO_VALUE;
                 activity.getClass();
                 int finalDelta1 = counter1.getIncrementValue();
-                CounterUtils.applyCounterChange(activity.volumeKeyController.counter, activity.counterViewModel, activity.settingsViewModel, finalDelta1, false);
+                CounterUtils.applyCounterChange(activity.volumeKeyController.counter, activity.counterViewModel, activity.logViewModel, finalDelta1, false);
                 break;
         }
     }

@@ -1,7 +1,7 @@
 package app.counter.actions;
 
 import actions.CounterCountAction;
-import actions.CounterEventAction2;
+import actions.CounterTextAction;
 import actions.CounterValueAction;
 import app.counter.ui.CounterChip;
 import app.counters.CounterBundle;
@@ -46,11 +46,11 @@ public final class ChipTextMapper implements Function {
             case 3:
                 return new CounterCountAction(0);
             case 4:
-                return new CounterEventAction2((String) obj, 0);
+                return new CounterTextAction((String) obj, 0);
             case 5:
-                return new CounterEventAction2((String) obj, 2);
+                return new CounterTextAction((String) obj, 2);
             case 6:
-                return new CounterEventAction2((String) obj, 1);
+                return new CounterTextAction((String) obj, 1);
             case 7:
                 return new CounterRangeEvent((String) obj, 3);
             case 8:

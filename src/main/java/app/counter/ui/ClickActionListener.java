@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.ui.CounterUtils;
 import app.counter.viewmodel.CounterRepository;
-import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.CounterViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -39,7 +39,7 @@ public final class ClickActionListener implements View.OnClickListener {
         // Applies direction 0 with the flag true to every counter in the section, then confirms
         // once and closes the dialog.
         for (CounterItem item : (ArrayList<CounterItem>) ((CounterSection) source).items) {
-          CounterUtils.applyCounterChange(item.counter, item.controller, item.editor, 0, true);
+          CounterUtils.applyCounterChange(item.counter, item.controller, item.logViewModel, 0, true);
         }
         Toast.makeText((Activity) context, R.string.msg_counters_updated, Toast.LENGTH_SHORT).show();
         ((BottomSheetDialog) extra).dismiss();
@@ -57,7 +57,7 @@ public final class ClickActionListener implements View.OnClickListener {
         }
       }
       // Any type other than 0 or 1 reads the fields as counter, view model and settings.
-      default -> CounterUtils.applyCounterChange((Counter) source, (CounterRepository2) context, (CounterRepository) extra, 0, false);
+      default -> CounterUtils.applyCounterChange((Counter) source, (CounterViewModel) context, (CounterRepository) extra, 0, false);
     }
   }
 }

@@ -115,7 +115,7 @@ public final class ClickDispatcher implements View.OnClickListener {
           CounterDetailActivity fragmentActivity = listener.activity;
           // badgeValue is passed as the change direction.
           int direction = item.badgeValue;
-          CounterUtils.applyCounterChange(fragmentActivity.volumeKeyController.counter, fragmentActivity.counterViewModel, fragmentActivity.settingsViewModel, direction, false);
+          CounterUtils.applyCounterChange(fragmentActivity.volumeKeyController.counter, fragmentActivity.counterViewModel, fragmentActivity.logViewModel, direction, false);
         }
       }
       case 2 -> {

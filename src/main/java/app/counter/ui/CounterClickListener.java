@@ -29,12 +29,12 @@ public final class CounterClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // 증가
-                CounterUtils.applyCounterChange(item.counter, item.controller, item.editor, item.counter.getIncrementValue(), false);
+                CounterUtils.applyCounterChange(item.counter, item.controller, item.logViewModel, item.counter.getIncrementValue(), false);
                 break;
             }
             case 1: {
                 // 감소
-                CounterUtils.applyCounterChange(item.counter, item.controller, item.editor, -item.counter.getDecrementValue(), false);
+                CounterUtils.applyCounterChange(item.counter, item.controller, item.logViewModel, -item.counter.getDecrementValue(), false);
                 break;
             }
             default: {

@@ -11,7 +11,7 @@ import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.entity.Counter;
 
 import app.counter.viewmodel.CounterRepository;
-import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.CounterViewModel;
 import app.ui.CounterUtils;
 import app.ui.EvaluateExpressionTask;
 import com.xwray.groupie.GroupieViewHolder;
@@ -22,26 +22,26 @@ import com.xwray.groupie.Item;
  */
 public final class CounterItem extends Item {
     public final Counter counter;
-    public final CounterRepository2 controller;
-    public final CounterRepository editor;
+    public final CounterViewModel controller;
+    public final CounterRepository logViewModel;
     public final boolean selectable;
     public final int viewType;
     public final boolean draggable;
 
     public CounterItem(Counter counter,
-                       CounterRepository2 counterRepository2, CounterRepository categoryViewModel,
-                       boolean editors, int sectionType,
-                       boolean off)
+                       CounterViewModel counterViewModel, CounterRepository logViewModel,
+                       boolean selectable, int viewType,
+                       boolean draggable)
     {
         // The superclass receives the counter id.
         super(counter.getId());
         this.counter = counter;
-        this.controller = counterRepository2;
-        this.editor = categoryViewModel;
-        this.selectable = editors;
-        this.viewType = sectionType;
+        this.controller = counterViewModel;
+        this.logViewModel = logViewModel;
+        this.selectable = selectable;
+        this.viewType = viewType;
         // Comes from the section's no-header flag. It also shows the drag handle.
-        this.draggable = off;
+        this.draggable = draggable;
     }
 
     @Override

@@ -57,7 +57,7 @@ public final class CounterMenuClickListener implements View.OnClickListener {
             }
             default: {
                 activity.findViewById(R.id.root_layout);
-                CounterUtils.showUndoSnackbar(activity, counter, item.controller, item.editor);
+                CounterUtils.showUndoSnackbar(activity, counter, item.controller, item.logViewModel);
                 dialog.dismiss();
                 break;
             }

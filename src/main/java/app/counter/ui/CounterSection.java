@@ -9,7 +9,7 @@ import java.util.Objects;
 
 import app.counter.viewmodel.CategoryViewModel;
 import app.counter.viewmodel.CounterRepository;
-import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.CounterViewModel;
 import com.xwray.groupie.*;
 
 // 카테고리 헤더, 자식 그룹, 펼쳤을 때 보이는 하단 그룹으로 이루어진 섹션
@@ -38,8 +38,8 @@ public final class CounterSection implements Group, GroupDataObserver
      */
     public CounterSection(
             Category category, List<Counter> counters, List<Boolean> editors,
-            boolean showSummary, CounterRepository2 counterRepository2,
-            CategoryViewModel categoryViewModel, CounterRepository counterRepository,
+            boolean showSummary, CounterViewModel counterViewModel,
+            CategoryViewModel categoryViewModel, CounterRepository logViewModel,
             int viewType)
     {
         // 초기 자식 그룹 목록 (비어 있음)
@@ -78,7 +78,7 @@ public final class CounterSection implements Group, GroupDataObserver
         }
         groups = new GroupAdapter();
         for (int i = 0; i < counters.size(); i++) {
-            items.add(new CounterItem(counters.get(i), counterRepository2, counterRepository,
+            items.add(new CounterItem(counters.get(i), counterViewModel, logViewModel,
                     editors.get(i), viewType, noHeader));
         }
         if (!items.isEmpty()) {

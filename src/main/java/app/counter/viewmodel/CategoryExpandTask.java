@@ -30,7 +30,7 @@ public final class CategoryExpandTask implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 needs a CategoryViewModel owner. Every other mode needs a CounterRepository2
+        // Mode 0 needs a CategoryViewModel owner. Every other mode needs a CounterViewModel
         // owner, or the cast throws ClassCastException.
         switch (this.mode) {
             case 0:
@@ -63,7 +63,7 @@ public final class CategoryExpandTask implements Runnable {
                 }
             default:
                 {
-                    CounterDaoImpl counterDao = ((CounterRepository2) this.owner).counterDao;
+                    CounterDaoImpl counterDao = ((CounterViewModel) this.owner).counterDao;
                     RoomDatabase database = (AppDatabase_Impl) counterDao.database;
                     database.assertNotSuspendingTransaction();
                     // Same sequence as mode 0, but on the counter DAO's flag statement.

@@ -29,12 +29,12 @@ public final class CounterOperation implements Runnable {
 
     @Override
     public final void run() {
-        // The owner must match the mode: EventActionDao for 0, CounterRepository for 1, and
-        // CounterRepository2 otherwise. A mismatch throws ClassCastException.
+        // The owner must match the mode: EventActionViewModel for 0, CounterRepository for 1, and
+        // CounterViewModel otherwise. A mismatch throws ClassCastException.
         switch (this.mode) {
             case 0:
                 {
-                    CounterEventActionDaoImpl eventActionDao = ((EventActionDao) this.owner).eventActionDao;
+                    CounterEventActionDaoImpl eventActionDao = ((EventActionViewModel) this.owner).eventActionDao;
                     RoomDatabase database = (AppDatabase_Impl) eventActionDao.database;
                     database.assertNotSuspendingTransaction();
                     SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) eventActionDao.deleteStatement;
@@ -84,7 +84,7 @@ public final class CounterOperation implements Runnable {
                 {
                     // This is the fallback branch, so any mode other than 0 or 1 deletes from the
                     // counter DAO.
-                    CounterDaoImpl counterDao = ((CounterRepository2) this.owner).counterDao;
+                    CounterDaoImpl counterDao = ((CounterViewModel) this.owner).counterDao;
                     RoomDatabase database = (AppDatabase_Impl) counterDao.database;
                     database.assertNotSuspendingTransaction();
                     SharedSQLiteStatement deleteStatement = (SharedSQLiteStatement) counterDao.sharedStatement;

@@ -6,12 +6,12 @@ import app.counter2.CounterDaoImpl;
  * Writes a new value and timestamp for one counter.
  */
 public final class CounterUpdateTask implements Runnable {
-    public final CounterRepository2 viewModel;
+    public final CounterViewModel viewModel;
     public final int value;
     public final long counterId;
     public final long timestamp;
 
-    public CounterUpdateTask(CounterRepository2 viewModel, long counterId, int value, long timestamp) {
+    public CounterUpdateTask(CounterViewModel viewModel, long counterId, int value, long timestamp) {
         this.viewModel = viewModel;
         this.counterId = counterId;
         this.value = value;

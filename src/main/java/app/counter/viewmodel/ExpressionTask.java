@@ -61,7 +61,7 @@ public final class ExpressionTask implements Runnable {
             case 0:
                 {
                     Counter counter = (Counter) this.second;
-                    CounterDaoImpl counterDao = ((CounterRepository2) this.first).counterDao;
+                    CounterDaoImpl counterDao = ((CounterViewModel) this.first).counterDao;
                     RoomDatabase database = (AppDatabase_Impl) counterDao.database;
                     database.assertNotSuspendingTransaction();
                     database.beginTransaction();

@@ -17,9 +17,9 @@ import androidx.room.RoomDatabase;
 public final class SaveEventActionTask implements Runnable {
     public final int mode;
     public final CounterEventAction action;
-    public final EventActionDao owner;
+    public final EventActionViewModel owner;
 
-    public SaveEventActionTask(EventActionDao owner, CounterEventAction action, int mode) {
+    public SaveEventActionTask(EventActionViewModel owner, CounterEventAction action, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.action = action;

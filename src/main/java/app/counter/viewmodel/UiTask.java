@@ -91,7 +91,7 @@ public final class UiTask implements Runnable {
                 ((CounterRepository) this.first).logDao.addEntry((CounterLog) this.second);
                 return;
             case 1:
-                ((CounterRepository2) this.first).counterDao.update((Counter) this.second);
+                ((CounterViewModel) this.first).counterDao.update((Counter) this.second);
                 return;
             case 2:
                 ((CounterLinkRepository) this.first).dao.insertAll((List) this.second);

@@ -2,7 +2,7 @@ package com.syrolio.counter;
 
 import app.counter.viewmodel.CategoryViewModel;
 import app.counter.viewmodel.CounterRepository;
-import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.CounterViewModel;
 
 import app.counter.ui.ClickDispatcher;
 
@@ -64,9 +64,9 @@ public class CounterActivity extends AppCompatActivity {
 
 	public RecyclerView recyclerView;
 	public AdView adView;
-	public CounterRepository2 counterViewModel;
+	public CounterViewModel counterViewModel;
 	public CategoryViewModel categoryViewModel;
-	public CounterRepository settingsViewModel;
+	public CounterRepository logViewModel;
 	public SharedPreferences prefs;
 	public GroupAdapter counterAdapter;
 	public ConsentManager consentManager;
@@ -114,9 +114,9 @@ public class CounterActivity extends AppCompatActivity {
 
 		MaterialToolbar toolbar = findViewById(R.id.topAppBar);
 
-		counterViewModel = new ViewModelProvider(this).get(CounterRepository2.class);
+		counterViewModel = new ViewModelProvider(this).get(CounterViewModel.class);
 		categoryViewModel = new ViewModelProvider(this).get(CategoryViewModel.class);
-		settingsViewModel = new ViewModelProvider(this).get(CounterRepository.class);
+		logViewModel = new ViewModelProvider(this).get(CounterRepository.class);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
 		counterAdapter = new GroupAdapter();
@@ -172,7 +172,7 @@ public class CounterActivity extends AppCompatActivity {
 			prefs.getString("layout_type", "grid"));
 		String sortOrder = prefs.getString("sort_order", "title_asc");
 
-		CounterRepository2 viewModel = this.counterViewModel;
+		CounterViewModel viewModel = this.counterViewModel;
 		boolean privateMode = MyApplication.instance.privateModeEnabled;
 
 		String searchQuery = this.searchQuery;

@@ -1,7 +1,7 @@
 package com.syrolio.counter;
 
 import app.counter.viewmodel.CounterRepository;
-import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.CounterViewModel;
 
 import androidx.core.view.ViewCompat;
 
@@ -53,8 +53,8 @@ public class CounterDetailActivity extends AppCompatActivity {
 	public RecyclerView historyList;
 	public GroupAdapter historyAdapter;
 	public AdView adView;
-	public CounterRepository2 counterViewModel;
-	public CounterRepository settingsViewModel;
+	public CounterViewModel counterViewModel;
+	public CounterRepository logViewModel;
 	public CounterState volumeKeyController;
 	public static final int NO_VALUE = 0;
 	public boolean keepScreenOn = false;
@@ -94,8 +94,8 @@ public class CounterDetailActivity extends AppCompatActivity {
 		historyAdapter = new GroupAdapter();
 		historyList.setAdapter(historyAdapter);
 
-		counterViewModel = new ViewModelProvider(this).get(CounterRepository2.class);
-		settingsViewModel = new ViewModelProvider(this).get(CounterRepository.class);
+		counterViewModel = new ViewModelProvider(this).get(CounterViewModel.class);
+		logViewModel = new ViewModelProvider(this).get(CounterRepository.class);
 
 		// A missing extra gives -1, which is passed on to the observed query as it is.
 		long counterId = getIntent().getLongExtra("counter_id", -1L);

@@ -25,8 +25,8 @@ import app.counter.ui.ColorAdapter;
 import app.counter.ui.CounterChip;
 
 import app.counter.viewmodel.CounterLinkRepository;
-import app.counter.viewmodel.CounterRepository2;
-import app.counter.viewmodel.EventActionDao;
+import app.counter.viewmodel.CounterViewModel;
+import app.counter.viewmodel.EventActionViewModel;
 import app.counter.viewmodel.UiTask;
 
 import android.graphics.Color;
@@ -92,8 +92,8 @@ public class NewCounterActivity extends AppCompatActivity {
     public Button cancelButton;
     public Button addButton;
     public LinearLayout containerLayout;
-    public CounterRepository2 counterViewModel;
-    public EventActionDao entryViewModel;
+    public CounterViewModel counterViewModel;
+    public EventActionViewModel entryViewModel;
     public CounterLinkRepository sharedViewModel;
     public InterstitialAd consentFormHelper;
 
@@ -181,8 +181,8 @@ public class NewCounterActivity extends AppCompatActivity {
     public LinearLayout getLeftPanel() { return leftPanel; }
     public LinearLayout getRightPanel() { return rightPanel; }
     public LinearLayout getContainerLayout() { return containerLayout; }
-    public CounterRepository2 getCounterViewModel() { return counterViewModel; }
-    public EventActionDao getEntryViewModel() { return entryViewModel; }
+    public CounterViewModel getCounterViewModel() { return counterViewModel; }
+    public EventActionViewModel getEntryViewModel() { return entryViewModel; }
     public CounterLinkRepository getSharedViewModel() { return sharedViewModel; }
     public InterstitialAd getInterstitialAd() { return consentFormHelper; }
     public void setInterstitialAd(InterstitialAd ad) { consentFormHelper = ad; }
@@ -237,8 +237,8 @@ public class NewCounterActivity extends AppCompatActivity {
             actionBar.setElevation(0);
         }
 
-        counterViewModel = new ViewModelProvider(this).get(CounterRepository2.class);
-        entryViewModel = new ViewModelProvider(this).get(EventActionDao.class);
+        counterViewModel = new ViewModelProvider(this).get(CounterViewModel.class);
+        entryViewModel = new ViewModelProvider(this).get(EventActionViewModel.class);
         sharedViewModel = new ViewModelProvider(this).get(CounterLinkRepository.class);
 
         nameInput = findViewById(R.id.counter_name);

@@ -16,7 +16,7 @@ import app.counter.ui.ClickDispatcher;
 
 import app.counter.CounterActionHandler;
 
-import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.CounterViewModel;
 
 import widgetsupport.IndexedSelectionListener;
 
@@ -63,7 +63,7 @@ public class CounterWidgetConfigActivity extends AppCompatActivity {
         Button btnSave = findViewById(R.id.btnSave);
 
         // Osserva i contatori disponibili
-        CounterRepository2 viewModel = new ViewModelProvider(this).get(CounterRepository2.class);
+        CounterViewModel viewModel = new ViewModelProvider(this).get(CounterViewModel.class);
         // Passes the spinner to the observer so it can repopulate the choices whenever the counter
         // list changes.
         viewModel.counters.observe(this, new CounterActionHandler(2, this, spinner));

@@ -19,7 +19,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.counter.viewmodel.CounterRepository;
-import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.CounterViewModel;
 import app.counter2.CounterDaoImpl;
 import app.counter2.CounterQueryTask;
 import app.counters.CounterBundle;
@@ -147,7 +147,7 @@ public class DatabaseTest {
         onDb(() -> { db.counterLogDao().addEntry(new CounterLog(b, 5, 1, true, false, new Date(20))); return null; });
         onDb(() -> { db.viewCounterLinkDao().insertAll(List.of(new ViewCounterLink(c, b))); return null; });
 
-        CounterState state = await(new CounterRepository2(app).observeCounter(b));
+        CounterState state = await(new CounterViewModel(app).observeCounter(b));
         assertEquals("beta", state.counter.getTitle());
         assertEquals(2, state.counter.getIncrementValue());
         assertEquals(1, state.counter.getDecrementValue());
@@ -159,9 +159,9 @@ public class DatabaseTest {
         assertEquals(List.of(b, c), ids(await(dao.observePublicCounters())));
         assertEquals(List.of(a), ids(await(dao.observeSearchCounters("ALP"))));
         assertEquals(List.of(c), ids(await(dao.observeSearchPublicCounters("amm"))));
-        List<Counter> newestFirst = await(new CounterRepository2(app).counters);
+        List<Counter> newestFirst = await(new CounterViewModel(app).counters);
         assertEquals(List.of(c, b, a), newestFirst.stream().map(Counter::getId).toList());
-        assertEquals(List.of(c, b), ((List<Counter>) await(new CounterRepository2(app).observePublicCounters())).stream().map(Counter::getId).toList());
+        assertEquals(List.of(c, b), ((List<Counter>) await(new CounterViewModel(app).observePublicCounters())).stream().map(Counter::getId).toList());
         // Every list index maps rows to bundles with their actions and category.
         for (int index = 1; index <= 17; index++) {
             int i = index;

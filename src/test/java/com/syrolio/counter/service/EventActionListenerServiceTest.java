@@ -14,7 +14,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 import app.counter.viewmodel.CounterRepository;
-import app.counter.viewmodel.CounterRepository2;
+import app.counter.viewmodel.CounterViewModel;
 import app.ui.CounterUtils;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -75,7 +75,7 @@ public class EventActionListenerServiceTest {
 
     /** The user adds one to counter 1 on the list screen. */
     private void increment() throws Exception {
-        CounterRepository2 counters = new CounterRepository2(app);
+        CounterViewModel counters = new CounterViewModel(app);
         Counter counter = AppDatabase.databaseWriteExecutor.submit(() -> counters.counterDao.getById(1)).get();
         CounterUtils.applyCounterChange(counter, counters, new CounterRepository(app), 1, false);
     }

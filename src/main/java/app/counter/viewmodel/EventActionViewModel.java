@@ -11,10 +11,10 @@ import com.syrolio.counter.db.AppDatabase;
 /**
  * Holds the DAO returned by counterEventActionDao(), fetched once at construction.
  */
-public class EventActionDao extends AndroidViewModel {
+public class EventActionViewModel extends AndroidViewModel {
     public final CounterEventActionDaoImpl eventActionDao;
 
-    public EventActionDao(Application application) {
+    public EventActionViewModel(Application application) {
         super(application);
         eventActionDao = AppDatabase.getInstance(application).counterEventActionDao();
     }

@@ -17,12 +17,12 @@ import androidx.lifecycle.LiveData;
 /**
  * Repository for accessing counters.
  */
-public class CounterRepository2 extends AndroidViewModel {
+public class CounterViewModel extends AndroidViewModel {
 
     public final CounterDaoImpl counterDao;
     public final LiveData counters;
 
-    public CounterRepository2(Application app) {
+    public CounterViewModel(Application app) {
         super(app);
         counterDao = AppDatabase.getInstance(app).counterDao();
         // The full counter list, newest first, is built once per view model and shared through
