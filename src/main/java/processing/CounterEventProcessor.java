@@ -23,8 +23,8 @@ import app.counter.action.CounterReference;
 import app.counter.action.TextEventTargetType;
 import app.counter.actions.ActionTypeFactory;
 import app.counter.actions.EventTypeFactory;
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterLogStore;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterLogStore;
 import app.ui.CounterUtils;
 
 /**

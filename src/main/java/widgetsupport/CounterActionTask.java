@@ -9,8 +9,8 @@ import com.syrolio.counter.db.entity.CounterLog;
 import com.syrolio.counter.ui.EffectsManager;
 import com.syrolio.counter.widget.CounterWidgetProvider;
 
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterLogStore;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterLogStore;
 
 import java.util.Date;
 

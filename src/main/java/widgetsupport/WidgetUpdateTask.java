@@ -8,7 +8,7 @@ import com.syrolio.counter.R;
 import com.syrolio.counter.db.entity.Counter;
 import com.syrolio.counter.widget.CounterWidgetProvider;
 
-import app.counter2.CounterDaoImpl;
+import app.counter.CounterDaoImpl;
 
 /**
  * Fills one widget with its counter's title and value, wires its buttons and pushes it; runs on the

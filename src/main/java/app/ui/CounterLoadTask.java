@@ -88,7 +88,7 @@ public final class CounterLoadTask implements Runnable {
             } catch (Exception ignored) {
             }
         }
-        app.counter2.ViewCounterLinkDao viewCounterLinkDao = AppDatabase.getInstance(this.activity.getApplicationContext()).viewCounterLinkDao();
+        app.counter.ViewCounterLinkDao viewCounterLinkDao = AppDatabase.getInstance(this.activity.getApplicationContext()).viewCounterLinkDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT viewId FROM view_counter_link WHERE counterId = ?", 1);
         query.bindLong(1, id);
         RoomDatabase roomDatabase = (AppDatabase_Impl) viewCounterLinkDao.database;

@@ -13,7 +13,7 @@ import com.syrolio.counter.db.AppDatabase;
 import androidx.room.RoomDatabase;
 
 import app.counter.viewmodel.UiTask;
-import app.counter2.CounterDaoImpl;
+import app.counter.CounterDaoImpl;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 

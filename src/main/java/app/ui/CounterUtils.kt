@@ -16,8 +16,8 @@ import android.widget.EditText
 import android.widget.Toast
 import app.counter.ui.CounterChip
 import app.counter.ui.ClickActionListener
-import app.counter2.CounterDaoImpl
-import app.counter2.CounterLogStore
+import app.counter.CounterDaoImpl
+import app.counter.CounterLogStore
 import app.counter.viewmodel.UiTask
 import app.counter.viewmodel.CounterRepository
 import app.counter.viewmodel.CounterViewModel

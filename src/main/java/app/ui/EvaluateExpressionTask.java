@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.util.Log;
 
-import app.counter2.ViewCounterLinkDao;
+import app.counter.ViewCounterLinkDao;
 import app.counter.expr.ExpressionPatterns;
 import android.os.Handler;
 

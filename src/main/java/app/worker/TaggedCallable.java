@@ -67,8 +67,8 @@ import analytics.ValueStore;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.counter2.CategoryDaoHolder;
-import app.counter2.CounterLogStore;
+import app.counter.CategoryDaoHolder;
+import app.counter.CounterLogStore;
 
 // Callable whose work is chosen by kind.
 public final class TaggedCallable implements Callable {

@@ -4,8 +4,8 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.counter2.CategoryDaoHolder;
-import app.counter2.CounterDaoImpl;
+import app.counter.CategoryDaoHolder;
+import app.counter.CounterDaoImpl;
 
 import com.syrolio.counter.db.AppDatabase_Impl;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.counter2.CategoryDaoHolder;
+import app.counter.CategoryDaoHolder;
 import app.worker.TaggedCallable;
 
 import com.syrolio.counter.db.AppDatabase;

@@ -4,9 +4,9 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.lifecycle.AndroidViewModel;
 
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterEventActionDaoImpl;
-import app.counter2.CounterLogStore;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterEventActionDaoImpl;
+import app.counter.CounterLogStore;
 
 import com.syrolio.counter.db.AppDatabase_Impl;
 

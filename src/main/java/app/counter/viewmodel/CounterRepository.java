@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.counter2.CounterLogStore;
+import app.counter.CounterLogStore;
 import app.worker.TaggedCallable;
 
 import com.syrolio.counter.db.AppDatabase;

@@ -1,6 +1,6 @@
 package app.counter.viewmodel;
 
-import app.counter2.CounterDaoImpl;
+import app.counter.CounterDaoImpl;
 
 /**
  * Writes a new value and timestamp for one counter.

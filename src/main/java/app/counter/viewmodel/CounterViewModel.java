@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterQueryTask;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterQueryTask;
 
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.AppDatabase_Impl;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 
-import app.counter2.CounterEventActionDaoImpl;
+import app.counter.CounterEventActionDaoImpl;
 
 import com.syrolio.counter.db.AppDatabase;
 

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import androidx.emoji2.text.o_2;
 */
 
-import app.counter2.CounterDaoImpl;
+import app.counter.CounterDaoImpl;
 import app.ui.CounterIdConsumer;
 import app.ui.CounterUtils;
 import app.ui.ParsedPayload;

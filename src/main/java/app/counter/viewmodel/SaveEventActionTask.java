@@ -2,8 +2,8 @@ package app.counter.viewmodel;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import app.counter2.CounterEventActionDaoImpl;
-import app.counter2.CounterUpdateAdapter;
+import app.counter.CounterEventActionDaoImpl;
+import app.counter.CounterUpdateAdapter;
 
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.CounterEventAction;

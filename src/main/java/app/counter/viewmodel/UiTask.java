@@ -2,7 +2,7 @@ package app.counter.viewmodel;
 
 import androidx.room.util.DBUtil;
 import app.counter.ui.CounterChip;
-import app.counter2.CategoryDaoHolder;
+import app.counter.CategoryDaoHolder;
 import app.filter.ItemFilter;
 import app.ui.CounterEditorClickListener;
 import app.ui.CounterLoader;

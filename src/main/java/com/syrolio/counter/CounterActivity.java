@@ -52,8 +52,8 @@ import app.ui.CounterListObserver;
 import app.ui.CounterMenuHandler;
 import app.ui.SearchCollapseListener;
 
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterQueryTask;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterQueryTask;
 import androidx.lifecycle.ViewModelProvider;
 
 /**

@@ -7,12 +7,12 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.counter2.CounterEventActionDaoImpl;
-import app.counter2.CategoryDaoHolder;
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterLogStore;
+import app.counter.CounterEventActionDaoImpl;
+import app.counter.CategoryDaoHolder;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterLogStore;
 import dao.AppStateDao;
-import app.counter2.ViewCounterLinkDao;
+import app.counter.ViewCounterLinkDao;
 
 import app.database.migration.WorkCleanupCallback;
 

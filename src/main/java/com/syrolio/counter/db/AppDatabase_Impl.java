@@ -9,12 +9,12 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.counter2.CounterEventActionDaoImpl;
-import app.counter2.CategoryDaoHolder;
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterLogStore;
+import app.counter.CounterEventActionDaoImpl;
+import app.counter.CategoryDaoHolder;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterLogStore;
 import dao.AppStateDao;
-import app.counter2.ViewCounterLinkDao;
+import app.counter.ViewCounterLinkDao;
 
 import app.database.migration.SchemaMigration;
 

@@ -16,9 +16,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.counter2.CounterEventActionDaoImpl;
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterLogStore;
+import app.counter.CounterEventActionDaoImpl;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterLogStore;
 
 import events.EventListenerBlock;
 

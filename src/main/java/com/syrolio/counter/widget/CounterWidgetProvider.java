@@ -16,8 +16,8 @@ import com.syrolio.counter.R;
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.ui.EffectsManager;
 
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterLogStore;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterLogStore;
 
 import widgetsupport.CounterActionTask;
 import widgetsupport.WidgetUpdateTask;

@@ -20,8 +20,8 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 import app.counter.viewmodel.CounterRepository;
 import app.counter.viewmodel.CounterViewModel;
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterQueryTask;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterQueryTask;
 import app.counters.CounterBundle;
 import app.counters.CounterState;
 import app.worker.TaggedCallable;

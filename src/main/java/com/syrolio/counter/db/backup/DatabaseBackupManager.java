@@ -5,10 +5,10 @@ import com.google.gson.Gson;
 
 import android.content.Context;
 
-import app.counter2.CategoryDaoHolder;
-import app.counter2.CounterDaoImpl;
-import app.counter2.CounterLogStore;
-import app.counter2.CounterEventActionDaoImpl;
+import app.counter.CategoryDaoHolder;
+import app.counter.CounterDaoImpl;
+import app.counter.CounterLogStore;
+import app.counter.CounterEventActionDaoImpl;
 
 import com.syrolio.counter.db.AppDatabase;
 import com.syrolio.counter.db.AppDatabase_Impl;

@@ -1,4 +1,4 @@
-package app.counter2;
+package app.counter;
 
 import androidx.room.util.DBUtil;
 import android.database.Cursor;

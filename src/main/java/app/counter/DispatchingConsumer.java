@@ -1,4 +1,4 @@
-package app.counter2;
+package app.counter;
 
 import androidx.collection.LongSparseArray;
 

@@ -1,4 +1,4 @@
-package app.counter2;
+package app.counter;
 
 /*
 import android.content.Context;
