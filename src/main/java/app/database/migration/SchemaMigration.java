@@ -12,13 +12,9 @@ import java.util.HashSet;
 
 import androidx.room.RoomOpenHelper;
 import androidx.room.RoomDatabase;
-import schema.SchemaColumn;
-import schema.SchemaForeignKey;
-import schema.SchemaIndex;
-import schema.SchemaTable;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.util.DBUtil;
-
 
 /**
  * Schema callbacks for two databases in one class. databaseKind picks the branch in every method,
@@ -381,78 +377,78 @@ public final class SchemaMigration extends RoomOpenHelper.Delegate {
       default: {
         // The string given for each column type must match the declared type in CREATE TABLE, for
         // example INTEGER for the boolean-like is* columns.
-        final HashMap<String, SchemaColumn> _COLUMNS_COUNTER = new HashMap<String, SchemaColumn>(18);
-        _COLUMNS_COUNTER.put("id", new SchemaColumn(1, 1, "id", "INTEGER", null, true));
-        _COLUMNS_COUNTER.put("title", new SchemaColumn(0, 1, "title", "TEXT", null, false));
-        _COLUMNS_COUNTER.put("value", new SchemaColumn(0, 1, "value", "INTEGER", null, true));
-        _COLUMNS_COUNTER.put("minValue", new SchemaColumn(0, 1, "minValue", "INTEGER", null, false));
-        _COLUMNS_COUNTER.put("maxValue", new SchemaColumn(0, 1, "maxValue", "INTEGER", null, false));
-        _COLUMNS_COUNTER.put("incrementValue", new SchemaColumn(0, 1, "incrementValue", "INTEGER", null, true));
-        _COLUMNS_COUNTER.put("decrementValue", new SchemaColumn(0, 1, "decrementValue", "INTEGER", null, true));
-        _COLUMNS_COUNTER.put("resetValue", new SchemaColumn(0, 1, "resetValue", "INTEGER", null, true));
-        _COLUMNS_COUNTER.put("unit", new SchemaColumn(0, 1, "unit", "TEXT", null, false));
-        _COLUMNS_COUNTER.put("color", new SchemaColumn(0, 1, "color", "TEXT", null, false));
-        _COLUMNS_COUNTER.put("categoryId", new SchemaColumn(0, 1, "categoryId", "INTEGER", null, true));
-        _COLUMNS_COUNTER.put("actions", new SchemaColumn(0, 1, "actions", "TEXT", null, false));
-        _COLUMNS_COUNTER.put("isPrivate", new SchemaColumn(0, 1, "isPrivate", "INTEGER", null, true));
-        _COLUMNS_COUNTER.put("isPinned", new SchemaColumn(0, 1, "isPinned", "INTEGER", null, true));
-        _COLUMNS_COUNTER.put("isView", new SchemaColumn(0, 1, "isView", "INTEGER", null, true));
-        _COLUMNS_COUNTER.put("expression", new SchemaColumn(0, 1, "expression", "TEXT", null, false));
-        _COLUMNS_COUNTER.put("createdAt", new SchemaColumn(0, 1, "createdAt", "INTEGER", null, false));
-        _COLUMNS_COUNTER.put("updatedAt", new SchemaColumn(0, 1, "updatedAt", "INTEGER", null, false));
-        final HashSet<SchemaForeignKey> _FOREIGN_KEYS_COUNTER = new HashSet<SchemaForeignKey>(1);
+        final HashMap<String, TableInfo.Column> _COLUMNS_COUNTER = new HashMap<String, TableInfo.Column>(18);
+        _COLUMNS_COUNTER.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("value", new TableInfo.Column("value", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("minValue", new TableInfo.Column("minValue", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("maxValue", new TableInfo.Column("maxValue", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("incrementValue", new TableInfo.Column("incrementValue", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("decrementValue", new TableInfo.Column("decrementValue", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("resetValue", new TableInfo.Column("resetValue", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("unit", new TableInfo.Column("unit", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("color", new TableInfo.Column("color", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("categoryId", new TableInfo.Column("categoryId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("actions", new TableInfo.Column("actions", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("isPrivate", new TableInfo.Column("isPrivate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("isPinned", new TableInfo.Column("isPinned", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("isView", new TableInfo.Column("isView", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("expression", new TableInfo.Column("expression", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _FOREIGN_KEYS_COUNTER = new HashSet<TableInfo.ForeignKey>(1);
         // The action order here is delete first, then update: SET DEFAULT on delete and NO ACTION
         // on update, matching the clause in createAllTables.
-        _FOREIGN_KEYS_COUNTER.add(new SchemaForeignKey("category", "SET DEFAULT", "NO ACTION", Arrays.asList("categoryId"), Arrays.asList("id")));
-        final HashSet<SchemaIndex> _INDICES_COUNTER = new HashSet<SchemaIndex>(3);
+        _FOREIGN_KEYS_COUNTER.add(new TableInfo.ForeignKey("category", "SET DEFAULT", "NO ACTION", Arrays.asList("categoryId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _INDICES_COUNTER = new HashSet<TableInfo.Index>(3);
         // false marks a non-unique index, and ASC is the single column's sort order. Both must
         // match what the file reports.
-        _INDICES_COUNTER.add(new SchemaIndex("index_counter_categoryId", false, Arrays.asList("categoryId"), Arrays.asList("ASC")));
-        _INDICES_COUNTER.add(new SchemaIndex("index_counter_updatedAt", false, Arrays.asList("updatedAt"), Arrays.asList("ASC")));
-        _INDICES_COUNTER.add(new SchemaIndex("index_counter_createdAt", false, Arrays.asList("createdAt"), Arrays.asList("ASC")));
-        final SchemaTable _INFO_COUNTER = new SchemaTable("counter", _COLUMNS_COUNTER, _FOREIGN_KEYS_COUNTER, _INDICES_COUNTER);
-        final SchemaTable _EXISTING_COUNTER = SchemaTable.read(db, "counter");
+        _INDICES_COUNTER.add(new TableInfo.Index("index_counter_categoryId", false, Arrays.asList("categoryId"), Arrays.asList("ASC")));
+        _INDICES_COUNTER.add(new TableInfo.Index("index_counter_updatedAt", false, Arrays.asList("updatedAt"), Arrays.asList("ASC")));
+        _INDICES_COUNTER.add(new TableInfo.Index("index_counter_createdAt", false, Arrays.asList("createdAt"), Arrays.asList("ASC")));
+        final TableInfo _INFO_COUNTER = new TableInfo("counter", _COLUMNS_COUNTER, _FOREIGN_KEYS_COUNTER, _INDICES_COUNTER);
+        final TableInfo _EXISTING_COUNTER = TableInfo.read(db, "counter");
         if (!_INFO_COUNTER.equals(_EXISTING_COUNTER)) {
           return new RoomOpenHelper.ValidationResult(false, "counter(com.syrolio.counter.db.entity.Counter).\n"
                   + " Expected:\n" + _INFO_COUNTER + "\n"
                   + " Found:\n" + _EXISTING_COUNTER);
         }
-        final HashMap<String, SchemaColumn> _COLUMNS_CATEGORY = new HashMap<String, SchemaColumn>(4);
-        _COLUMNS_CATEGORY.put("id", new SchemaColumn(1, 1, "id", "INTEGER", null, true));
-        _COLUMNS_CATEGORY.put("title", new SchemaColumn(0, 1, "title", "TEXT", null, false));
-        _COLUMNS_CATEGORY.put("isExpanded", new SchemaColumn(0, 1, "isExpanded", "INTEGER", null, true));
-        _COLUMNS_CATEGORY.put("createdAt", new SchemaColumn(0, 1, "createdAt", "INTEGER", null, false));
-        final HashSet<SchemaForeignKey> _FOREIGN_KEYS_CATEGORY = new HashSet<SchemaForeignKey>(0);
-        final HashSet<SchemaIndex> _INDICES_CATEGORY = new HashSet<SchemaIndex>(1);
+        final HashMap<String, TableInfo.Column> _COLUMNS_CATEGORY = new HashMap<String, TableInfo.Column>(4);
+        _COLUMNS_CATEGORY.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_CATEGORY.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_CATEGORY.put("isExpanded", new TableInfo.Column("isExpanded", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_CATEGORY.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _FOREIGN_KEYS_CATEGORY = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _INDICES_CATEGORY = new HashSet<TableInfo.Index>(1);
         // true here matches CREATE UNIQUE INDEX. Dropping UNIQUE in either place alone breaks
         // validation.
-        _INDICES_CATEGORY.add(new SchemaIndex("index_category_title", true, Arrays.asList("title"), Arrays.asList("ASC")));
-        final SchemaTable _INFO_CATEGORY = new SchemaTable("category", _COLUMNS_CATEGORY, _FOREIGN_KEYS_CATEGORY, _INDICES_CATEGORY);
-        final SchemaTable _EXISTING_CATEGORY = SchemaTable.read(db, "category");
+        _INDICES_CATEGORY.add(new TableInfo.Index("index_category_title", true, Arrays.asList("title"), Arrays.asList("ASC")));
+        final TableInfo _INFO_CATEGORY = new TableInfo("category", _COLUMNS_CATEGORY, _FOREIGN_KEYS_CATEGORY, _INDICES_CATEGORY);
+        final TableInfo _EXISTING_CATEGORY = TableInfo.read(db, "category");
         if (!_INFO_CATEGORY.equals(_EXISTING_CATEGORY)) {
           return new RoomOpenHelper.ValidationResult(false, "category(com.syrolio.counter.db.entity.Category).\n"
                   + " Expected:\n" + _INFO_CATEGORY + "\n"
                   + " Found:\n" + _EXISTING_CATEGORY);
         }
-        final HashMap<String, SchemaColumn> _COLUMNS_COUNTER_EVENT_ACTION = new HashMap<String, SchemaColumn>(9);
-        _COLUMNS_COUNTER_EVENT_ACTION.put("id", new SchemaColumn(1, 1, "id", "INTEGER", null, true));
-        _COLUMNS_COUNTER_EVENT_ACTION.put("counterId", new SchemaColumn(0, 1, "counterId", "INTEGER", null, true));
-        _COLUMNS_COUNTER_EVENT_ACTION.put("eventType", new SchemaColumn(0, 1, "eventType", "TEXT", null, false));
-        _COLUMNS_COUNTER_EVENT_ACTION.put("eventParameter", new SchemaColumn(0, 1, "eventParameter", "TEXT", null, false));
-        _COLUMNS_COUNTER_EVENT_ACTION.put("actionType", new SchemaColumn(0, 1, "actionType", "TEXT", null, false));
-        _COLUMNS_COUNTER_EVENT_ACTION.put("actionParameter", new SchemaColumn(0, 1, "actionParameter", "TEXT", null, false));
-        _COLUMNS_COUNTER_EVENT_ACTION.put("foregroundRequired", new SchemaColumn(0, 1, "foregroundRequired", "INTEGER", null, true));
-        _COLUMNS_COUNTER_EVENT_ACTION.put("createdAt", new SchemaColumn(0, 1, "createdAt", "INTEGER", null, false));
-        _COLUMNS_COUNTER_EVENT_ACTION.put("updatedAt", new SchemaColumn(0, 1, "updatedAt", "INTEGER", null, false));
-        final HashSet<SchemaForeignKey> _FOREIGN_KEYS_COUNTER_EVENT_ACTION = new HashSet<SchemaForeignKey>(1);
+        final HashMap<String, TableInfo.Column> _COLUMNS_COUNTER_EVENT_ACTION = new HashMap<String, TableInfo.Column>(9);
+        _COLUMNS_COUNTER_EVENT_ACTION.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_EVENT_ACTION.put("counterId", new TableInfo.Column("counterId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_EVENT_ACTION.put("eventType", new TableInfo.Column("eventType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_EVENT_ACTION.put("eventParameter", new TableInfo.Column("eventParameter", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_EVENT_ACTION.put("actionType", new TableInfo.Column("actionType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_EVENT_ACTION.put("actionParameter", new TableInfo.Column("actionParameter", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_EVENT_ACTION.put("foregroundRequired", new TableInfo.Column("foregroundRequired", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_EVENT_ACTION.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_EVENT_ACTION.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _FOREIGN_KEYS_COUNTER_EVENT_ACTION = new HashSet<TableInfo.ForeignKey>(1);
         // Cascade on delete, no action on update, for counterId. The same pair is used for
         // counter_log and view_counter_link.
-        _FOREIGN_KEYS_COUNTER_EVENT_ACTION.add(new SchemaForeignKey("counter", "CASCADE", "NO ACTION", Arrays.asList("counterId"), Arrays.asList("id")));
-        final HashSet<SchemaIndex> _INDICES_COUNTER_EVENT_ACTION = new HashSet<SchemaIndex>(2);
-        _INDICES_COUNTER_EVENT_ACTION.add(new SchemaIndex("index_counter_event_action_counterId", false, Arrays.asList("counterId"), Arrays.asList("ASC")));
-        _INDICES_COUNTER_EVENT_ACTION.add(new SchemaIndex("index_counter_event_action_foregroundRequired", false, Arrays.asList("foregroundRequired"), Arrays.asList("ASC")));
-        final SchemaTable _INFO_COUNTER_EVENT_ACTION = new SchemaTable("counter_event_action", _COLUMNS_COUNTER_EVENT_ACTION, _FOREIGN_KEYS_COUNTER_EVENT_ACTION, _INDICES_COUNTER_EVENT_ACTION);
-        final SchemaTable _EXISTING_COUNTER_EVENT_ACTION = SchemaTable.read(db, "counter_event_action");
+        _FOREIGN_KEYS_COUNTER_EVENT_ACTION.add(new TableInfo.ForeignKey("counter", "CASCADE", "NO ACTION", Arrays.asList("counterId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _INDICES_COUNTER_EVENT_ACTION = new HashSet<TableInfo.Index>(2);
+        _INDICES_COUNTER_EVENT_ACTION.add(new TableInfo.Index("index_counter_event_action_counterId", false, Arrays.asList("counterId"), Arrays.asList("ASC")));
+        _INDICES_COUNTER_EVENT_ACTION.add(new TableInfo.Index("index_counter_event_action_foregroundRequired", false, Arrays.asList("foregroundRequired"), Arrays.asList("ASC")));
+        final TableInfo _INFO_COUNTER_EVENT_ACTION = new TableInfo("counter_event_action", _COLUMNS_COUNTER_EVENT_ACTION, _FOREIGN_KEYS_COUNTER_EVENT_ACTION, _INDICES_COUNTER_EVENT_ACTION);
+        final TableInfo _EXISTING_COUNTER_EVENT_ACTION = TableInfo.read(db, "counter_event_action");
         if (!_INFO_COUNTER_EVENT_ACTION.equals(_EXISTING_COUNTER_EVENT_ACTION)) {
           return new RoomOpenHelper.ValidationResult(false, "counter_event_action(com.syrolio.counter.db.entity.CounterEventAction).\n"
                   + " Expected:\n" + _INFO_COUNTER_EVENT_ACTION + "\n"
@@ -460,52 +456,52 @@ public final class SchemaMigration extends RoomOpenHelper.Delegate {
         }
         // app_state's id is a plain INTEGER primary key without AUTOINCREMENT, so callers choose
         // the id themselves.
-        final HashMap<String, SchemaColumn> _COLUMNS_APP_STATE = new HashMap<String, SchemaColumn>(2);
-        _COLUMNS_APP_STATE.put("id", new SchemaColumn(1, 1, "id", "INTEGER", null, true));
-        _COLUMNS_APP_STATE.put("lastProcessedDate", new SchemaColumn(0, 1, "lastProcessedDate", "INTEGER", null, false));
-        final HashSet<SchemaForeignKey> _FOREIGN_KEYS_APP_STATE = new HashSet<SchemaForeignKey>(0);
-        final HashSet<SchemaIndex> _INDICES_APP_STATE = new HashSet<SchemaIndex>(0);
-        final SchemaTable _INFO_APP_STATE = new SchemaTable("app_state", _COLUMNS_APP_STATE, _FOREIGN_KEYS_APP_STATE, _INDICES_APP_STATE);
-        final SchemaTable _EXISTING_APP_STATE = SchemaTable.read(db, "app_state");
+        final HashMap<String, TableInfo.Column> _COLUMNS_APP_STATE = new HashMap<String, TableInfo.Column>(2);
+        _COLUMNS_APP_STATE.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_APP_STATE.put("lastProcessedDate", new TableInfo.Column("lastProcessedDate", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _FOREIGN_KEYS_APP_STATE = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _INDICES_APP_STATE = new HashSet<TableInfo.Index>(0);
+        final TableInfo _INFO_APP_STATE = new TableInfo("app_state", _COLUMNS_APP_STATE, _FOREIGN_KEYS_APP_STATE, _INDICES_APP_STATE);
+        final TableInfo _EXISTING_APP_STATE = TableInfo.read(db, "app_state");
         if (!_INFO_APP_STATE.equals(_EXISTING_APP_STATE)) {
           return new RoomOpenHelper.ValidationResult(false, "app_state(com.syrolio.counter.db.entity.AppState).\n"
                   + " Expected:\n" + _INFO_APP_STATE + "\n"
                   + " Found:\n" + _EXISTING_APP_STATE);
         }
-        final HashMap<String, SchemaColumn> _COLUMNS_COUNTER_LOG = new HashMap<String, SchemaColumn>(7);
-        _COLUMNS_COUNTER_LOG.put("id", new SchemaColumn(1, 1, "id", "INTEGER", null, true));
-        _COLUMNS_COUNTER_LOG.put("counterId", new SchemaColumn(0, 1, "counterId", "INTEGER", null, true));
-        _COLUMNS_COUNTER_LOG.put("value", new SchemaColumn(0, 1, "value", "INTEGER", null, true));
-        _COLUMNS_COUNTER_LOG.put("delta", new SchemaColumn(0, 1, "delta", "INTEGER", null, true));
-        _COLUMNS_COUNTER_LOG.put("isAutomatic", new SchemaColumn(0, 1, "isAutomatic", "INTEGER", null, true));
-        _COLUMNS_COUNTER_LOG.put("isReset", new SchemaColumn(0, 1, "isReset", "INTEGER", null, true));
-        _COLUMNS_COUNTER_LOG.put("createdAt", new SchemaColumn(0, 1, "createdAt", "INTEGER", null, false));
-        final HashSet<SchemaForeignKey> _FOREIGN_KEYS_COUNTER_LOG = new HashSet<SchemaForeignKey>(1);
-        _FOREIGN_KEYS_COUNTER_LOG.add(new SchemaForeignKey("counter", "CASCADE", "NO ACTION", Arrays.asList("counterId"), Arrays.asList("id")));
-        final HashSet<SchemaIndex> _INDICES_COUNTER_LOG = new HashSet<SchemaIndex>(1);
-        _INDICES_COUNTER_LOG.add(new SchemaIndex("index_counter_log_counterId", false, Arrays.asList("counterId"), Arrays.asList("ASC")));
-        final SchemaTable _INFO_COUNTER_LOG = new SchemaTable("counter_log", _COLUMNS_COUNTER_LOG, _FOREIGN_KEYS_COUNTER_LOG, _INDICES_COUNTER_LOG);
-        final SchemaTable _EXISTING_COUNTER_LOG = SchemaTable.read(db, "counter_log");
+        final HashMap<String, TableInfo.Column> _COLUMNS_COUNTER_LOG = new HashMap<String, TableInfo.Column>(7);
+        _COLUMNS_COUNTER_LOG.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_LOG.put("counterId", new TableInfo.Column("counterId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_LOG.put("value", new TableInfo.Column("value", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_LOG.put("delta", new TableInfo.Column("delta", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_LOG.put("isAutomatic", new TableInfo.Column("isAutomatic", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_LOG.put("isReset", new TableInfo.Column("isReset", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_COUNTER_LOG.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _FOREIGN_KEYS_COUNTER_LOG = new HashSet<TableInfo.ForeignKey>(1);
+        _FOREIGN_KEYS_COUNTER_LOG.add(new TableInfo.ForeignKey("counter", "CASCADE", "NO ACTION", Arrays.asList("counterId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _INDICES_COUNTER_LOG = new HashSet<TableInfo.Index>(1);
+        _INDICES_COUNTER_LOG.add(new TableInfo.Index("index_counter_log_counterId", false, Arrays.asList("counterId"), Arrays.asList("ASC")));
+        final TableInfo _INFO_COUNTER_LOG = new TableInfo("counter_log", _COLUMNS_COUNTER_LOG, _FOREIGN_KEYS_COUNTER_LOG, _INDICES_COUNTER_LOG);
+        final TableInfo _EXISTING_COUNTER_LOG = TableInfo.read(db, "counter_log");
         if (!_INFO_COUNTER_LOG.equals(_EXISTING_COUNTER_LOG)) {
           return new RoomOpenHelper.ValidationResult(false, "counter_log(com.syrolio.counter.db.entity.CounterLog).\n"
                   + " Expected:\n" + _INFO_COUNTER_LOG + "\n"
                   + " Found:\n" + _EXISTING_COUNTER_LOG);
         }
-        final HashMap<String, SchemaColumn> _COLUMNS_VIEW_COUNTER_LINK = new HashMap<String, SchemaColumn>(2);
+        final HashMap<String, TableInfo.Column> _COLUMNS_VIEW_COUNTER_LINK = new HashMap<String, TableInfo.Column>(2);
         // viewId and counterId are the first and second parts of the composite key, in that order,
         // as in PRIMARY KEY(viewId, counterId).
-        _COLUMNS_VIEW_COUNTER_LINK.put("viewId", new SchemaColumn(1, 1, "viewId", "INTEGER", null, true));
-        _COLUMNS_VIEW_COUNTER_LINK.put("counterId", new SchemaColumn(2, 1, "counterId", "INTEGER", null, true));
-        final HashSet<SchemaForeignKey> _FOREIGN_KEYS_VIEW_COUNTER_LINK = new HashSet<SchemaForeignKey>(2);
+        _COLUMNS_VIEW_COUNTER_LINK.put("viewId", new TableInfo.Column("viewId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _COLUMNS_VIEW_COUNTER_LINK.put("counterId", new TableInfo.Column("counterId", "INTEGER", true, 2, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _FOREIGN_KEYS_VIEW_COUNTER_LINK = new HashSet<TableInfo.ForeignKey>(2);
         // Two entries that differ only in the local column, both targeting counter.id, so both
         // stay in the set.
-        _FOREIGN_KEYS_VIEW_COUNTER_LINK.add(new SchemaForeignKey("counter", "CASCADE", "NO ACTION", Arrays.asList("viewId"), Arrays.asList("id")));
-        _FOREIGN_KEYS_VIEW_COUNTER_LINK.add(new SchemaForeignKey("counter", "CASCADE", "NO ACTION", Arrays.asList("counterId"), Arrays.asList("id")));
-        final HashSet<SchemaIndex> _INDICES_VIEW_COUNTER_LINK = new HashSet<SchemaIndex>(1);
+        _FOREIGN_KEYS_VIEW_COUNTER_LINK.add(new TableInfo.ForeignKey("counter", "CASCADE", "NO ACTION", Arrays.asList("viewId"), Arrays.asList("id")));
+        _FOREIGN_KEYS_VIEW_COUNTER_LINK.add(new TableInfo.ForeignKey("counter", "CASCADE", "NO ACTION", Arrays.asList("counterId"), Arrays.asList("id")));
+        final HashSet<TableInfo.Index> _INDICES_VIEW_COUNTER_LINK = new HashSet<TableInfo.Index>(1);
         // Only counterId is indexed. The primary key already covers lookups by viewId.
-        _INDICES_VIEW_COUNTER_LINK.add(new SchemaIndex("index_view_counter_link_counterId", false, Arrays.asList("counterId"), Arrays.asList("ASC")));
-        final SchemaTable _INFO_VIEW_COUNTER_LINK = new SchemaTable("view_counter_link", _COLUMNS_VIEW_COUNTER_LINK, _FOREIGN_KEYS_VIEW_COUNTER_LINK, _INDICES_VIEW_COUNTER_LINK);
-        final SchemaTable _EXISTING_VIEW_COUNTER_LINK = SchemaTable.read(db, "view_counter_link");
+        _INDICES_VIEW_COUNTER_LINK.add(new TableInfo.Index("index_view_counter_link_counterId", false, Arrays.asList("counterId"), Arrays.asList("ASC")));
+        final TableInfo _INFO_VIEW_COUNTER_LINK = new TableInfo("view_counter_link", _COLUMNS_VIEW_COUNTER_LINK, _FOREIGN_KEYS_VIEW_COUNTER_LINK, _INDICES_VIEW_COUNTER_LINK);
+        final TableInfo _EXISTING_VIEW_COUNTER_LINK = TableInfo.read(db, "view_counter_link");
         if (!_INFO_VIEW_COUNTER_LINK.equals(_EXISTING_VIEW_COUNTER_LINK)) {
           return new RoomOpenHelper.ValidationResult(false, "view_counter_link(com.syrolio.counter.db.entity.ViewCounterLink).\n"
                   + " Expected:\n" + _INFO_VIEW_COUNTER_LINK + "\n"

@@ -1,13 +1,13 @@
 package app.database.migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import schema.SchemaMigration;
+import androidx.room.migration.Migration;
 
 /**
  * One class covers several migrations; step selects the SQL, and any step other than 0 to 8 runs
  * the default branch.
  */
-public final class WorkMigration extends SchemaMigration {
+public final class WorkMigration extends Migration {
 
     /**
      * startVersion and endVersion go to the superclass; step only selects the branch and is not
