@@ -2,7 +2,6 @@ package app.counter;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.measurement.CursorColumns;
 import com.syrolio.counter.db.DateConverters;
 import com.syrolio.counter.db.AppDatabase_Impl;
 import com.syrolio.counter.db.entity.Category;

@@ -14,7 +14,7 @@ import app.counter.CounterLogStore;
 import dao.AppStateDao;
 import app.counter.ViewCounterLinkDao;
 
-import app.database.migration.WorkCleanupCallback;
+import app.database.migration.DatabaseCallback;
 
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -60,7 +60,7 @@ public abstract class AppDatabase extends RoomDatabase implements Migrations {
         return INSTANCE;
     }
 
-    public static final WorkCleanupCallback roomCallback = new WorkCleanupCallback(1);
+    public static final DatabaseCallback roomCallback = new DatabaseCallback(1);
 
     /** The callbacks the builder was given, read by the open-helper delegate. */
     public List<? extends RoomDatabase.Callback> callbacks;

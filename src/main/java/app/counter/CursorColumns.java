@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.counter;
 
 import android.database.Cursor;
 

@@ -7,13 +7,13 @@ import androidx.room.migration.Migration;
  * One class covers several migrations; step selects the SQL, and any step other than 0 to 8 runs
  * the default branch.
  */
-public final class WorkMigration extends Migration {
+public final class DatabaseMigration extends Migration {
 
     /**
      * startVersion and endVersion go to the superclass; step only selects the branch and is not
      * checked against them.
      */
-    public WorkMigration(int startVersion, int endVersion, int step) {
+    public DatabaseMigration(int startVersion, int endVersion, int step) {
         super(startVersion, endVersion);
         this.step = step;
     }

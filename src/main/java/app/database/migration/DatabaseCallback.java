@@ -13,10 +13,10 @@ import startup.StartupTask;
 /**
  * kind picks the behaviour: 0 prunes old work, 1 queues a startup task; other values do nothing.
  */
-public final class WorkCleanupCallback extends RoomDatabase.Callback {
+public final class DatabaseCallback extends RoomDatabase.Callback {
     public final int kind;
 
-    public WorkCleanupCallback(int kind) {
+    public DatabaseCallback(int kind) {
         this.kind = kind;
     }
 
