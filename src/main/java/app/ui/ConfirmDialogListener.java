@@ -50,7 +50,6 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         counterHistoryActivity.finish();
         break;
             default:
-                final int MAX_DIGITS = NewCounterActivity.DEFAULT_FLAGS;
                 NewCounterActivity activity = (NewCounterActivity) target;
                 activity.getClass();
                 // Trimming means input of only spaces counts as empty and is ignored.

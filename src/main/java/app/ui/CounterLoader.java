@@ -40,7 +40,6 @@ public final class CounterLoader implements Runnable {
     @Override public final void run() {
         switch (this.mode) {
     case 0:
-                final int MAX_DIGITS = NewCounterActivity.DEFAULT_FLAGS;
         context.getClass();
         ArrayList<com.syrolio.counter.db.entity.Counter> allCounters;
         // Private counters are only loaded while private mode is enabled
@@ -167,7 +166,6 @@ public final class CounterLoader implements Runnable {
         this.context.runOnUiThread(new UiTask(12, this.context, allCounters));
         break;
             default:
-                final int MAX_DIGITS1 = NewCounterActivity.DEFAULT_FLAGS;
                 this.context.getClass();
                 Toast.makeText(this.context, R.string.error_load_counters_failed, Toast.LENGTH_SHORT).show();
                 break;

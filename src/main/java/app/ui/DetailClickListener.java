@@ -34,13 +34,11 @@ public final class DetailClickListener implements View.OnClickListener {
         switch (this.mode) {
     // Mode 0 only presses back; nothing is read from the clicked view.
     case 0:
-                final int noValue = CounterDetailActivity.NO_VALUE;
         activity.getOnBackPressedDispatcher().onBackPressed();
                 break;
     // Mode 1 opens the log dialog; the list is filled asynchronously once the expression task
     // finishes.
     case 1:
-                final int noValue1 = CounterDetailActivity.NO_VALUE;
         activity.getClass();
         BottomSheetDialog dialog1 = new BottomSheetDialog(activity);
         View dialogViews = LayoutInflater.from(activity).inflate(R.layout.dialog_counter_log, null);
@@ -64,7 +62,6 @@ public final class DetailClickListener implements View.OnClickListener {
             // Any mode other than 0 and 1 shows the actions dialog, backed by RecordAdapter in
             // mode 0 over the activity.
             default:
-                final int noValue3 = CounterDetailActivity.NO_VALUE;
                 activity.getClass();
                 BottomSheetDialog dialog3 = new BottomSheetDialog(activity);
                 View dialogView1 = LayoutInflater.from(activity).inflate(R.layout.dialog_group_list, null);

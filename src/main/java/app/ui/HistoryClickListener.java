@@ -29,7 +29,6 @@ public final class HistoryClickListener implements View.OnClickListener {
         CounterHistoryActivity activity = this.activity;
         switch (this.mode) {
     case 0:
-                final int noValue = CounterHistoryActivity.NO_VALUE;
         activity.getClass();
         // Only the id is passed, so the sheet loads its data itself and survives recreation
         // through its arguments.
@@ -42,7 +41,6 @@ public final class HistoryClickListener implements View.OnClickListener {
         logFrag.show(activity.getSupportFragmentManager(), "log_bottomsheet");
         break;
             default:
-                final int noValue1 = CounterHistoryActivity.NO_VALUE;
                 activity.getClass();
                 // Builds a confirm dialog; the delete itself happens only in ConfirmDialogListener
                 // when the positive button is pressed.

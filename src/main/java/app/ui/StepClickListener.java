@@ -23,7 +23,6 @@ public final class StepClickListener implements View.OnClickListener {
         CounterDetailActivity activity = this.activity;
         switch (this.mode) {
     case 0:
-                final int noValue = CounterDetailActivity.NO_VALUE;
         activity.getClass();
         // The decrement value is stored as a positive step and negated here, so a value of 3 gives
         // a delta of -3.
@@ -33,7 +32,6 @@ public final class StepClickListener implements View.OnClickListener {
         CounterUtils.applyCounterChange(activity.volumeKeyController.counter, activity.counterViewModel, activity.logViewModel, finalDelta, false);
         break;
             default:
-                final int noValue1 = CounterDetailActivity.NO_VALUE;
                 activity.getClass();
                 int finalDelta1 = counter1.getIncrementValue();
                 CounterUtils.applyCounterChange(activity.volumeKeyController.counter, activity.counterViewModel, activity.logViewModel, finalDelta1, false);

@@ -21,13 +21,11 @@ public final class VisibilityToggleListener implements View.OnClickListener {
         GridLayout gridLayout = this.layout;
         switch (this.mode) {
     case 0:
-                final int MAX_DIGITS = NewCounterActivity.DEFAULT_FLAGS;
         // 0 is View.VISIBLE; a visible grid is hidden, and an invisible or gone one becomes
         // visible.
         gridLayout.setVisibility((gridLayout.getVisibility() == View.VISIBLE) ? View.GONE : View.VISIBLE);
         break;
             default:
-                final int MAX_DIGITS1 = NewCounterActivity.DEFAULT_FLAGS;
                 // GONE frees the grid's space in the layout, unlike INVISIBLE.
                 gridLayout.setVisibility(View.GONE);
                 break;

@@ -381,7 +381,7 @@ public final class TaggedCallable implements Callable {
 						String title = cursor.isNull(titleColumn) ? null : cursor.getString(titleColumn);
 						int expandedValue = cursor.getInt(expandedColumn);
 						// Booleans are stored as integers, and any nonzero value counts as true.
-						boolean expanded = expandedValue != 0 ? true : false;
+						boolean expanded = expandedValue != 0;
 						// A null createdAt column stays null instead of being read as 0.
 						Long createdAtValue = cursor.isNull(createdColumn) ? null : Long.valueOf(cursor.getLong(createdColumn));
 						Date createdAt = DateConverters.toDate(createdAtValue);
@@ -417,9 +417,9 @@ public final class TaggedCallable implements Callable {
 						int value = cursor.getInt(valueColumn);
 						int delta = cursor.getInt(deltaColumn);
 						int automaticValue = cursor.getInt(automaticColumn);
-						boolean automatic = automaticValue != 0 ? true : false;
+						boolean automatic = automaticValue != 0;
 						int resetValue = cursor.getInt(resetColumn);
-						boolean reset = resetValue != 0 ? true : false;
+						boolean reset = resetValue != 0;
 						Long createdAtValue = cursor.isNull(createdColumn) ? null : Long.valueOf(cursor.getLong(createdColumn));
 						Date createdAt = DateConverters.toDate(createdAtValue);
 						CounterLog log = new CounterLog(counterId, value, delta, automatic, reset, createdAt);

@@ -43,7 +43,6 @@ import java.util.TreeMap;
  */
 public class CounterHistoryActivity extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
-	public static final int NO_VALUE = 0;
 	public CounterRepository repository;
 	public List logs;
 	public LogAdapter adapter;

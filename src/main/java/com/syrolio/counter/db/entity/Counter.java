@@ -185,10 +185,10 @@ public class Counter implements Serializable {
         if (!(obj instanceof Counter))
             return false;
         Counter counter = (Counter) obj;
-        return this.id != counter.id || this.value != counter.value
+        return !(this.id != counter.id || this.value != counter.value
                 || !Objects.equals(this.title, counter.title)
                 || this.categoryId != counter.categoryId
-                || this.isPinned != counter.isPinned ? false : true;
+                || this.isPinned != counter.isPinned);
     }
 
     /**
@@ -202,7 +202,7 @@ public class Counter implements Serializable {
         if (!(obj instanceof Counter))
             return false;
         Counter counter = (Counter) obj;
-        return this.id != counter.id || this.value != counter.value ? false : true;
+        return !(this.id != counter.id || this.value != counter.value);
     }
 
     // Getters and setters

@@ -77,7 +77,7 @@ public class CounterEventAction {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
         CounterEventAction other = (CounterEventAction) obj;
-        return id != other.id
+        return !(id != other.id
                 || counterId != other.counterId
                 || foregroundRequired != other.foregroundRequired
                 || !Objects.equals(eventType, other.eventType)
@@ -85,7 +85,7 @@ public class CounterEventAction {
                 || !Objects.equals(actionType, other.actionType)
                 || !Objects.equals(actionParameter, other.actionParameter)
                 || !Objects.equals(createdAt, other.createdAt)
-                || !Objects.equals(updatedAt, other.updatedAt) ? false : true;
+                || !Objects.equals(updatedAt, other.updatedAt));
     }
 
     /**
